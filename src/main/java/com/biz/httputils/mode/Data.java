@@ -181,7 +181,7 @@ public class Data implements Serializable {
      * Plain holder for the delivery staff member. lat and lng are strings and must be parsed
      * before use as coordinates.
      */
-    public static class StaffModel {
+    public static class StaffModel implements Serializable {
 
         private String staff_id;
         private String name;

@@ -1,5 +1,6 @@
 package com.dorronor.shbbiz.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dorronor.shbbiz.activity.FilterActivity;
+import com.dorronor.shbbiz.activity.OrderDateSearch;
 import com.dorronor.shbbiz.activity.OrderSearchActivity;
 import com.dorronor.shbbiz.adapter.OrderListFragmentAdapter;
 import com.dorronor.shbbiz.model.RefreshEvent;
@@ -40,7 +42,7 @@ public class OrderListFragment extends BaseFragment {
     private OrderListFragmentAdapter mAdapter;
     private List<Fragment> mFragmentList = new ArrayList<>();
 
-    CharSequence[] titles = {"进行中", "已退款", "已取消"};
+    CharSequence[] titles = {"进行中", "已完成", "已取消"};
 
     int year, month, day;
 
@@ -101,6 +103,14 @@ public class OrderListFragment extends BaseFragment {
             case R.id.tv_filter:
                 startActivityForResult(new Intent(getContext(), FilterActivity.class), REQUEST_CODE_FILTER);
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_FILTER && resultCode == Activity.RESULT_OK) {
+            startActivity(new Intent(getContext(), OrderDateSearch.class).putExtra("date", data.getStringExtra("date")));
         }
     }
 }

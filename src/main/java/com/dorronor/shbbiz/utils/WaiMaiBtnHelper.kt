@@ -123,8 +123,8 @@ class WaiMaiBtnHelper {
      */
     fun addToContainer(container: ViewGroup, buttonList: List<View>) {
         val size = buttonList.size
-        val maxWidth = dp2px(100, container.context).toInt()
-        val height = dp2px(36, container.context).toInt()
+        val maxWidth = 100.dp2px(container.context).toInt()
+        val height = 36.dp2px(container.context).toInt()
         for (index in buttonList.indices) {
             // Width 0 lets the weights alone decide the widths once there is more than one button.
             val width = if (size > 1) 0 else maxWidth
@@ -137,7 +137,7 @@ class WaiMaiBtnHelper {
                 } else {
                     layoutParams.weight = if (size > 2) 1f else 2f
                     // Every button after the first gets an 8dp gap on its left.
-                    layoutParams.leftMargin = dp2px(8, container.context).toInt()
+                    layoutParams.leftMargin = 8.dp2px(container.context).toInt()
                 }
             }
             val view = buttonList[index]

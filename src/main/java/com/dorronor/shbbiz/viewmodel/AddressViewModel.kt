@@ -40,7 +40,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
     fun requestEditAddress(addressInfoBean: AddressInfoBean) {
         // validateAddressInfo returns true when a field is missing, so true here means abort.
         if (validateAddressInfo(addressInfoBean)) {
-            tipMessage(this, R.string.请将信息补充完整)
+            tipMessage(R.string.请将信息补充完整)
             return
         }
         HttpRequestUtil.httpRequest(
@@ -54,14 +54,14 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
                         if ("0" == theResponse.error) {
                             editResult.value = true
                         } else {
-                            tipMessage(this@AddressViewModel, theResponse.message)
+                            tipMessage(theResponse.message)
                         }
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    tipMessage(this@AddressViewModel, R.string.请求出错)
+                    tipMessage(R.string.请求出错)
                 }
             }
         )
@@ -69,7 +69,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
 
     fun requestCreateAddress(addressInfoBean: AddressInfoBean) {
         if (validateAddressInfo(addressInfoBean)) {
-            tipMessage(this, R.string.请将信息补充完整)
+            tipMessage(R.string.请将信息补充完整)
             return
         }
         HttpRequestUtil.httpRequest(
@@ -82,14 +82,14 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
                         if ("0" == theResponse.error) {
                             editResult.value = true
                         } else {
-                            tipMessage(this@AddressViewModel, theResponse.message)
+                            tipMessage(theResponse.message)
                         }
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    tipMessage(this@AddressViewModel, R.string.请求出错)
+                    tipMessage(R.string.请求出错)
                 }
             }
         )
@@ -120,14 +120,14 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
                         } else {
                             // Server errors show the server's message, while transport failures
                             // below show a generic one.
-                            tipMessage(this@AddressViewModel, theResponse.message)
+                            tipMessage(theResponse.message)
                         }
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    tipMessage(this@AddressViewModel, R.string.请求出错)
+                    tipMessage(R.string.请求出错)
                 }
             })
     }
@@ -156,7 +156,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
                     // A null page payload signals failure for this page, both for server errors
                     // and for thrown errors. The observer can then stop loading without any new
                     // data.
-                    data?.message?.let { tipMessage(this@AddressViewModel, it) }
+                    data?.message?.let { tipMessage(it) }
                     addressPageData.value = AddressPageData(page, null)
                 }
             }, object : Consumer<Throwable> {

@@ -69,7 +69,7 @@ class SearchGoodsViewModel(application: Application) : BaseViewModel(application
 
                 }
             })
-        register(disposable, this)
+        disposable.register(this)
     }
 
     @SuppressLint("CheckResult")
@@ -89,8 +89,8 @@ class SearchGoodsViewModel(application: Application) : BaseViewModel(application
         // After the status change succeeds, reload the list with the last search keyword
         val disposable = apiService.requestChangeGoodsStatus(param, api)
             .subscribeOn(Schedulers.io())
-            .flatMap<Any?>(object : Function<BaseResponse<*>, Flowable<*>> {
-                override fun apply(t: BaseResponse<*>): Flowable<*> {
+            .flatMap(object : Function<BaseResponse<String>, Flowable<BaseResponse<BaseItems<GoodsInfoBean>>>> {
+                override fun apply(t: BaseResponse<String>): Flowable<BaseResponse<BaseItems<GoodsInfoBean>>> {
                     // Only error "0" counts as success. Any other code becomes an ApiException,
                     // which ends the stream before the reload request is made.
                     if ("0" == t.error) {
@@ -126,6 +126,6 @@ class SearchGoodsViewModel(application: Application) : BaseViewModel(application
 
                 }
             })
-        register(disposable, this)
+        disposable.register(this)
     }
 }

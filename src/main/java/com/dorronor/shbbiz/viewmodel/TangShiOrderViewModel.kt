@@ -72,7 +72,7 @@ class TangShiOrderViewModel(application: Application) : BaseViewModel(applicatio
                     t?.printStackTrace()
                 }
             })
-        register(disposable, this)
+        disposable.register(this)
     }
 
     /**
@@ -102,7 +102,7 @@ class TangShiOrderViewModel(application: Application) : BaseViewModel(applicatio
                     t?.printStackTrace()
                 }
             })
-        register(disposable, this)
+        disposable.register(this)
     }
 
     /**
@@ -171,6 +171,6 @@ class TangShiOrderViewModel(application: Application) : BaseViewModel(applicatio
                     operationResult.value = false
                 }
             })
-        register(disposable, this)
+        disposable.register(this)
     }
 }

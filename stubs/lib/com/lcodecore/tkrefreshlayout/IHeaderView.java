@@ -1,0 +1,12 @@
+// Stand-in for the TwinklingRefreshLayout library: only the members this app calls.
+package com.lcodecore.tkrefreshlayout;
+
+import android.view.View;
+
+public interface IHeaderView {
+    View getView();
+
+    void onPullingDown(float fraction);
+
+    void startAnim();
+}

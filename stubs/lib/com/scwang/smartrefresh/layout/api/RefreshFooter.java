@@ -1,0 +1,5 @@
+// Stand-in for the SmartRefreshLayout library (1.1.x names): only the members this app calls.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends RefreshInternal {
+}
