@@ -95,6 +95,11 @@ public class BackendServer {
         state = load(base);
         accountRoutes();
         shopRoutes();
+        OrderRoutes.register(this);
+        QueryRoutes.register(this);
+        ShopAreaRoutes.register(this);
+        GoodsRoutes.register(this);
+        PrinterRoutes.register(this);
         http.createContext("/api.php", this::api);
         http.createContext("/", this::page);
         http.start();
