@@ -360,6 +360,7 @@ public class RegisterActivity extends BaseActivity {
                     // opens. finish() removes this screen from the back stack.
                     Api.TOKEN = token;
                     App.getInstance().setTOKEN(Api.TOKEN);
+                    Api.appInfo(null, bizResponse.data.siteurl, null);
                     Intent intent = new Intent();
                     intent.setClass(RegisterActivity.this, IdentifyWebViewActivity.class);
                     intent.putExtra("url", Api.IDENTIFY);

@@ -16,7 +16,7 @@ import com.dorronor.shbbiz.model.Api;
 
 /**
  * Image-captcha popup shown when the server asks for an image code before sending an SMS. The image
- * comes from the route magic/imgcode; the typed code goes to the listener.
+ * comes from the server's /imgcode picture; the typed code goes to the listener.
  */
 public class ImageCodeUtils {
     private final Activity activity;
@@ -34,7 +34,7 @@ public class ImageCodeUtils {
         ImageView ivCode = view.findViewById(R.id.iv_image_code);
         final EditText etCode = view.findViewById(R.id.et_image_code);
         // The time parameter keeps Glide from showing a cached, already used image.
-        Glide.with(activity).load(Api.BASE_URL + "?API=magic/imgcode&t=" + System.currentTimeMillis()).into(ivCode);
+        Glide.with(activity).load(Api.SCHEME + Api.BASE_URL_NOHTTP + "/imgcode?t=" + System.currentTimeMillis()).into(ivCode);
         view.findViewById(R.id.tv_image_code_confirm).setOnClickListener(v -> {
             popup.dismiss();
             listener.SendSmsCode(etCode.getText().toString().trim());

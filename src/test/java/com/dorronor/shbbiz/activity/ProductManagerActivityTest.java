@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ public class ProductManagerActivityTest {
         ProductManagerActivity activity = Robolectric.buildActivity(ProductManagerActivity.class).setup().get();
         assertEquals(activity.getString(R.string.商品管理), ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
         activity.findViewById(R.id.ll_product_category_manager).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(ProductCategoryManagerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
