@@ -12,10 +12,9 @@ import java.util.Map;
 public class ValueStoreUtil {
     private static ValueStoreUtil instance;
     private static final Map<String, String> memory = new HashMap<>();
-    private final SharedPreferences prefs;
 
-    private ValueStoreUtil() {
-        prefs = MyApplication.context.getSharedPreferences("value_store", Context.MODE_PRIVATE);
+    private static SharedPreferences prefs() {
+        return MyApplication.context.getSharedPreferences("value_store", Context.MODE_PRIVATE);
     }
 
     public static synchronized ValueStoreUtil getInstance() {
@@ -26,16 +25,16 @@ public class ValueStoreUtil {
     }
 
     public void putValue(String key, Object value) {
-        prefs.edit().putString(key, String.valueOf(value)).apply();
+        prefs().edit().putString(key, String.valueOf(value)).apply();
     }
 
     /** The stored String, or null when the key is absent. */
     public Object getValue(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public void deleteValue(String key) {
-        prefs.edit().remove(key).apply();
+        prefs().edit().remove(key).apply();
     }
 
     public void putValueInMemory(String key, String value) {
