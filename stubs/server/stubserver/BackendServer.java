@@ -457,4 +457,10 @@ public class BackendServer {
         x.getResponseBody().write(body);
         x.close();
     }
+
+    /** Serves body at path from now on (an uploaded file) and answers its absolute URL. */
+    String serve(String path, String type, byte[] body) {
+        http.createContext(path, x -> send(x, 200, type, body));
+        return base + path;
+    }
 }

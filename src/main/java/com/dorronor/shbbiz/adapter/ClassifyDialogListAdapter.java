@@ -30,6 +30,13 @@ public class ClassifyDialogListAdapter extends RecyclerView.Adapter<ClassifyDial
         this.datas = datas;
     }
 
+    /**
+     * The tapped category, or null while none is tapped.
+     */
+    public ClassifyModel getSelectedItem() {
+        return selectedPosition == RecyclerView.NO_POSITION ? null : datas.get(selectedPosition);
+    }
+
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
