@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.biz.httputils.mode.Item
 import com.common.listener.BaseListener
 import com.dorronor.shbbiz.R
+import com.dorronor.shbbiz.activity.EvaluationReplyActivity
 import com.dorronor.shbbiz.activity.OrderDetailActivity
 import com.dorronor.shbbiz.activity.TangShiOrderDetailActivity
 import com.dorronor.shbbiz.activity.ThreeOrderDetailActivity
@@ -28,8 +29,8 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * A paged order list ("biz/order/items" of one status, one date and one kind, each optional).
- * Pull reloads page 1, load-more asks for the page after the last one that arrived, and a
- * RefreshEvent carrying refreshKey reloads page 1.
+ * Pull reloads page 1, load-more asks for the page after the last one that arrived; a
+ * RefreshEvent carrying refreshKey, or coming back to the shown page, reloads page 1.
  */
 open class OrderPageFragment : Fragment() {
     protected open val refreshKey: String? = null
@@ -39,6 +40,7 @@ open class OrderPageFragment : Fragment() {
     private lateinit var adapter: CommonOrderAdapter
     private lateinit var historyViewModel: HistoryOrderViewModel
     private var currentPage = 1
+    private var wasResumed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_order_page, container, false)
@@ -64,8 +66,15 @@ open class OrderPageFragment : Fragment() {
         request(1)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (wasResumed && isVisible && userVisibleHint) request(1)
+        wasResumed = true
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        wasResumed = false
         EventBus.getDefault().unregister(this)
     }
 
@@ -103,7 +112,11 @@ open class OrderPageFragment : Fragment() {
         else -> null
     }
 
+    /** The rows of "biz/order/items" carry only the comment buttons. */
     protected open fun onOperation(key: String, item: Item) {
-        throw UnsupportedOperationException("finished in issue: Order query and history")
+        if (key == "replyComment" || key == "seeComment") {
+            startActivity(Intent(requireContext(), EvaluationReplyActivity::class.java)
+                .putExtra("comment_id", item.comment_info?.comment_id).putExtra("viewComment", key == "seeComment"))
+        }
     }
 }
