@@ -1,15 +1,11 @@
 package com.dorronor.shbbiz.activity
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.common.bleutils.JHBleManager
-import com.common.bleutils.ValueStoreUtil
-import com.common.bleutils.print.AbsPrintData
 import com.common.bleutils.print.TangShiOrderPrint
 import com.common.utils.TimeFormatUtil
 import com.dorronor.shbbiz.R
@@ -35,7 +31,7 @@ class TangShiOrderDetailActivity : BaseActivity() {
         viewModel = obtainViewModel(TangShiOrderViewModel::class.java)
         viewModel.orderDetail.observe(this, Observer { show(it) })
         viewModel.operationResult.observe(this, Observer { if (it) viewModel.requestOrderDetail(orderId, this) })
-        tv_print.setOnClickListener { viewModel.orderDetail.value?.let { printReceipt(this, TangShiOrderPrint(it)) } }
+        tv_print.setOnClickListener { viewModel.orderDetail.value?.let { JHBleManager.getInstance().printReceipt(this, TangShiOrderPrint(it)) } }
         viewModel.requestOrderDetail(orderId, this)
     }
 
@@ -69,21 +65,5 @@ class TangShiOrderDetailActivity : BaseActivity() {
         @JvmStatic
         fun buildIntent(context: Context, orderId: String?): Intent =
             Intent(context, TangShiOrderDetailActivity::class.java).putExtra(EXTRA_ORDER_ID, orderId)
-
-        /**
-         * Sends the receipt to the connected Bluetooth printer "printCount" times (default 1) on a
-         * background thread; toasts when no printer takes it.
-         */
-        @JvmStatic
-        fun printReceipt(activity: Activity, receipt: AbsPrintData) {
-            val bytes = receipt.getPrintData(activity).toByteArray()
-            val copies = ValueStoreUtil.getInstance().getValue("printCount")?.toString()?.toIntOrNull() ?: 1
-            val printer = JHBleManager.getInstance()
-            Thread {
-                if (!(1..copies).all { printer.print(bytes) }) {
-                    activity.runOnUiThread { Toast.makeText(activity, "未连接打印机，请先在打印机设置中连接", Toast.LENGTH_SHORT).show() }
-                }
-            }.start()
-        }
     }
 }

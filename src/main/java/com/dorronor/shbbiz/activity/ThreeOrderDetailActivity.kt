@@ -8,6 +8,7 @@ import com.biz.httputils.HttpRequestUtil
 import com.biz.httputils.listener.HttpRequestCallback
 import com.biz.httputils.mode.BizResponse
 import com.biz.httputils.mode.Data
+import com.common.bleutils.JHBleManager
 import com.common.bleutils.print.ThirdOrderPrint
 import com.dorronor.shbbiz.R
 import com.dorronor.shbbiz.dialog.AddTipDialog
@@ -28,7 +29,7 @@ class ThreeOrderDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_three_order_detail)
         title_name.text = "三方订单详情"
         title_back.setOnClickListener { finish() }
-        tv_print.setOnClickListener { order?.let { TangShiOrderDetailActivity.printReceipt(this, ThirdOrderPrint(it)) } }
+        tv_print.setOnClickListener { order?.let { JHBleManager.getInstance().printReceipt(this, ThirdOrderPrint(it)) } }
         tv_call.setOnClickListener { order?.let { CallPhoneDialog(this).apply { setPhonenum(it.staff?.mobile, it.mobile) }.show() } }
         tv_add_tip.setOnClickListener { order?.let { addTip(it) } }
         request("biz/other/order/detail", JSONObject())

@@ -31,6 +31,6 @@ public class ThreeOrderDetailActivityTest extends ServerTest {
         assertEquals("加小费成功", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.tv_print).performClick();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("未连接打印机"));
+        waitUntil(() -> activity.getString(R.string.请先连接打印机).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
