@@ -3,20 +3,91 @@ package com.dorronor.shbbiz.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Observer
+import com.biz.httputils.HttpRequestUtil
+import com.biz.httputils.listener.HttpRequestCallback
+import com.biz.httputils.mode.BizResponse
+import com.biz.httputils.mode.Data
+import com.common.bleutils.JHBleManager
+import com.common.bleutils.ValueStoreUtil
+import com.common.bleutils.print.WaimaiOrderPrint
+import com.common.utils.TimeFormatUtil
 import com.dorronor.shbbiz.R
+import com.dorronor.shbbiz.dialog.CallPhoneDialog
+import com.dorronor.shbbiz.dialog.PriceDescDialog
+import com.dorronor.shbbiz.utils.NumberFormatUtils
+import com.dorronor.shbbiz.utils.ToastUtil
+import com.dorronor.shbbiz.utils.WaiMaiBtnHelper
+import com.dorronor.shbbiz.utils.getTangShiProductView
+import com.dorronor.shbbiz.utils.obtainViewModel
+import com.dorronor.shbbiz.utils.operate
+import com.dorronor.shbbiz.viewmodel.WaiMaiOrderViewModel
 import kotlinx.android.synthetic.main.activity_order_detail.*
+import org.json.JSONObject
 
-/** Takeout order detail for the extra "order_id"; its operations and printing are not here yet. */
+/**
+ * Takeout order detail for the extra "order_id" ("biz/waimai/order/detail"), reloaded whenever the
+ * screen shows and after an operation: its buttons as in the list, the price groups, calls to the
+ * rider and the customer, and the receipt printed on the connected Bluetooth printer.
+ */
 class OrderDetailActivity : BaseActivity() {
+    private lateinit var viewModel: WaiMaiOrderViewModel
+    private var order: Data? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_detail)
         title_name.text = "订单详情"
         title_back.setOnClickListener { finish() }
-        tv_order_id.text = getString(R.string.订单编号f, intent.getStringExtra(EXTRA_ORDER_ID))
-        tv_print.setOnClickListener { throw UnsupportedOperationException("finished in issue: Takeout orders") }
+        viewModel = obtainViewModel(WaiMaiOrderViewModel::class.java)
+        viewModel.operationResult.observe(this, Observer { if (it) request() })
+        tv_price_desc.setOnClickListener { order?.let { PriceDescDialog(this).setData(it.infos).show() } }
+        tv_call.setOnClickListener {
+            order?.let { CallPhoneDialog(this).apply { setPhonenum(it.staff?.mobile, it.mobile) }.show() }
+        }
+        tv_print.setOnClickListener { order?.let { print(it) } }
     }
+
+    override fun onResume() {
+        super.onResume()
+        request()
+    }
+
+    private fun request() {
+        val json = JSONObject().put("order_id", intent.getStringExtra(EXTRA_ORDER_ID)).toString()
+        HttpRequestUtil.httpRequest("biz/waimai/order/detail", json, object : HttpRequestCallback() {
+            override fun onSuccess(response: BizResponse) = show(response.data)
+        })
+    }
+
+    private fun show(data: Data) {
+        order = data
+        tv_status.text = data.order_status_label
+        tv_order_id.text = getString(R.string.订单编号f, "#" + data.day_num)
+        tv_time.text = getString(R.string.下单时间f, TimeFormatUtil.timestampFormat(data.dateline, "MM-dd HH:mm"))
+        tv_pei_time.text = getString(R.string.送达时间f, data.pei_time_label)
+        tv_contact.text = "${data.contact}  ${data.mobile}\n${data.addr}${data.house}"
+        ll_products.removeAllViews()
+        data.products?.flatMap { it.product }?.forEach { ll_products.addView(getTangShiProductView(layoutInflater, it, ll_products)) }
+        tv_intro.text = getString(R.string.订单备注f, data.intro)
+        tv_amount.text = NumberFormatUtils.getInstance().format(data.amount)
+        ll_buttons.removeAllViews()
+        val helper = WaiMaiBtnHelper()
+        helper.addToContainer(ll_buttons, helper.getButtonList(data.show_btn).map { config ->
+            helper.buildButton(this, config).apply {
+                setOnClickListener { viewModel.operate(this@OrderDetailActivity, config.key, data.order_id, data.comment_info?.comment_id) }
+            }
+        })
+    }
+
+    /** As many copies as the print settings keep under "printCount" (1 when unset), built and sent off the main thread. */
+    private fun print(data: Data) = Thread {
+        val bytes = WaimaiOrderPrint(data).getPrintData(this).toByteArray()
+        val copies = ValueStoreUtil.getInstance().getValue("printCount")?.toString()?.toIntOrNull() ?: 1
+        if (!(1..copies).all { JHBleManager.getInstance().print(bytes) }) {
+            runOnUiThread { ToastUtil.show(this, "打印失败，请先在打印机设置中连接蓝牙打印机") }
+        }
+    }.start()
 
     companion object {
         private const val EXTRA_ORDER_ID = "order_id"

@@ -6,8 +6,8 @@ import com.dorronor.shbbiz.R
 import kotlinx.android.synthetic.main.activity_waimai_resume.*
 
 /**
- * Shows the takeout order or coupon that "biz/quan/get" found for a code (Bundle extra "data");
- * confirming the redemption is not here yet.
+ * Shows the takeout order or coupon that "biz/quan/get" has just verified for a code (Bundle
+ * extra "data"); the merchant closes it when done.
  */
 class WaimaiResumeActivity : BaseActivity() {
 
@@ -18,9 +18,9 @@ class WaimaiResumeActivity : BaseActivity() {
         title_back.setOnClickListener { finish() }
         val data = intent.extras?.getSerializable("data") as Data?
         tv_content.text = listOf(
-            data?.title, data?.order_id?.let { getString(R.string.订单编号f, it) }, data?.code,
+            "核销成功", data?.title, data?.order_id?.let { getString(R.string.订单编号f, it) }, data?.code,
             data?.amount, data?.contact, data?.mobile, data?.addr
         ).filterNot { it.isNullOrEmpty() }.joinToString("\n")
-        tv_confirm.setOnClickListener { throw UnsupportedOperationException("finished in issue: Takeout orders") }
+        tv_confirm.setOnClickListener { finish() }
     }
 }

@@ -15,8 +15,8 @@ import com.dorronor.shbbiz.utils.WaiMaiBtnHelper
 import kotlinx.android.synthetic.main.item_common_order.view.*
 
 /**
- * Order rows with the WaiMaiBtnHelper buttons of each item's show_btn; a tapped button reports
- * its key. An empty list shows one row that asks the owner to reload.
+ * Order rows (number, state, order time and, for a reservation, its delivery time) with the
+ * WaiMaiBtnHelper buttons of each item's show_btn; a tapped button reports its key. An empty list shows one row that asks the owner to reload.
  */
 class CommonOrderAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val data = ArrayList<Item>()
@@ -66,9 +66,10 @@ class CommonOrderAdapter(private val context: Context) : RecyclerView.Adapter<Re
         if (holder.itemViewType == TYPE_EMPTY) return
         val item = data[position]
         val view = holder.itemView
-        view.tv_day_num.text = context.getString(R.string.订单编号f, "#" + item.day_num)
+        view.tv_day_num.text = context.getString(R.string.订单编号f, "#" + item.day_num) + "  " + item.order_status_label.orEmpty()
         view.tv_time.text =
-            context.getString(R.string.下单时间f, TimeFormatUtil.timestampFormat(item.dateline, "MM-dd HH:mm"))
+            context.getString(R.string.下单时间f, TimeFormatUtil.timestampFormat(item.dateline, "MM-dd HH:mm")) +
+                    if (item.pei_time.isNullOrEmpty() || item.pei_time == "0") "" else "  " + context.getString(R.string.送达时间f, item.pei_time_label)
         view.tv_addr.text = item.addr
         view.tv_amount.text = NumberFormatUtils.getInstance().format(item.amount)
         view.ll_buttons.removeAllViews()
