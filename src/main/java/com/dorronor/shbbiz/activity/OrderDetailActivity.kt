@@ -9,14 +9,12 @@ import com.biz.httputils.listener.HttpRequestCallback
 import com.biz.httputils.mode.BizResponse
 import com.biz.httputils.mode.Data
 import com.common.bleutils.JHBleManager
-import com.common.bleutils.ValueStoreUtil
 import com.common.bleutils.print.WaimaiOrderPrint
 import com.common.utils.TimeFormatUtil
 import com.dorronor.shbbiz.R
 import com.dorronor.shbbiz.dialog.CallPhoneDialog
 import com.dorronor.shbbiz.dialog.PriceDescDialog
 import com.dorronor.shbbiz.utils.NumberFormatUtils
-import com.dorronor.shbbiz.utils.ToastUtil
 import com.dorronor.shbbiz.utils.WaiMaiBtnHelper
 import com.dorronor.shbbiz.utils.getTangShiProductView
 import com.dorronor.shbbiz.utils.obtainViewModel
@@ -45,7 +43,7 @@ class OrderDetailActivity : BaseActivity() {
         tv_call.setOnClickListener {
             order?.let { CallPhoneDialog(this).apply { setPhonenum(it.staff?.mobile, it.mobile) }.show() }
         }
-        tv_print.setOnClickListener { order?.let { print(it) } }
+        tv_print.setOnClickListener { order?.let { JHBleManager.getInstance().printReceipt(this, WaimaiOrderPrint(it)) } }
     }
 
     override fun onResume() {
@@ -79,15 +77,6 @@ class OrderDetailActivity : BaseActivity() {
             }
         })
     }
-
-    /** As many copies as the print settings keep under "printCount" (1 when unset), built and sent off the main thread. */
-    private fun print(data: Data) = Thread {
-        val bytes = WaimaiOrderPrint(data).getPrintData(this).toByteArray()
-        val copies = ValueStoreUtil.getInstance().getValue("printCount")?.toString()?.toIntOrNull() ?: 1
-        if (!(1..copies).all { JHBleManager.getInstance().print(bytes) }) {
-            runOnUiThread { ToastUtil.show(this, "打印失败，请先在打印机设置中连接蓝牙打印机") }
-        }
-    }.start()
 
     companion object {
         private const val EXTRA_ORDER_ID = "order_id"

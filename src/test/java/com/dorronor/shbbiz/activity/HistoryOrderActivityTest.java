@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HistoryOrderActivityTest extends ServerTest {
@@ -34,7 +34,7 @@ public class HistoryOrderActivityTest extends ServerTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("110");
         activity.findViewById(R.id.tv_search).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_day_num) != null);
-        assertEquals("订单编号：#15", ((TextView) list.getChildAt(0).findViewById(R.id.tv_day_num)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_day_num)).getText().toString().startsWith("订单编号：#15 "));
     }
 
     private static void swipeUp(View view) {

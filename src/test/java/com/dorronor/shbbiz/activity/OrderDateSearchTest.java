@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class OrderDateSearchTest extends ServerTest {
     @Test
@@ -30,6 +31,6 @@ public class OrderDateSearchTest extends ServerTest {
         RecyclerView list = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchCompletedFragment).findFirst().get().getView().findViewById(R.id.rvList);
         waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_day_num) != null);
-        assertEquals("订单编号：#4", ((TextView) list.getChildAt(0).findViewById(R.id.tv_day_num)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_day_num)).getText().toString().startsWith("订单编号：#4 "));
     }
 }

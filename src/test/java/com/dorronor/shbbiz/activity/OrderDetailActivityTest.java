@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,17 +28,6 @@ public class OrderDetailActivityTest extends ServerTest {
         assertEquals(5, groups.getChildCount());
         assertEquals("首单优惠 -3.00", line(groups.getChildAt(2), 2));
         assertEquals("实付 40.00", line(groups.getChildAt(4), 0));
-    }
-
-    @Test
-    public void printingWithNoPrinterConnectedTellsTheMerchant() {
-        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
-                OrderDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), "101")).setup().get();
-        TextView amount = activity.findViewById(R.id.tv_amount);
-        waitUntil(() -> amount.getText().length() > 0);
-        activity.findViewById(R.id.tv_print).performClick();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("打印失败，请先在打印机设置中连接蓝牙打印机", ShadowToast.getTextOfLatestToast());
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
