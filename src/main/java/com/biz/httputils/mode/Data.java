@@ -93,6 +93,10 @@ public class Data implements Serializable {
     public String day_num;
     public String addr;
     public List<PeiTime> yy_peitime;
+    public List<PeiTime> business_hours;
+    public String bussiness_id;
+    public String xy_url;
+    public String ser_url;
 
     public String order_id;
     public String p_order_id; //订单总ID

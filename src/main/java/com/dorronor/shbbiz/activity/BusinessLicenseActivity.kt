@@ -18,8 +18,6 @@ class BusinessLicenseActivity : BaseActivity() {
         title_back.setOnClickListener { finish() }
         val verify = intent.extras?.getSerializable("verify") as Verify?
         Utils.setImg(this, iv_photo, verify?.yyzz_photo)
-        bt_commit.setOnClickListener {
-            throw UnsupportedOperationException("finished in issue: Shop: dashboard, settings and their pages ...")
-        }
+        showVerifyState(verify?.yyzz_photo, tv_state, bt_commit)
     }
 }

@@ -116,6 +116,7 @@ public class ShopManagerFragment extends BaseFragment {
                 // The link is stored in memory under this key string on every successful load.
                 // Anything reading it must use the same key.
                 ValueStoreUtil.getInstance().putValueInMemory("tangShiInstructionLink",data.dine_intro_link);
+                Api.appInfo(data.bussiness_id, data.xy_url, data.ser_url);
             }
 
             @Override
@@ -165,7 +166,7 @@ public class ShopManagerFragment extends BaseFragment {
                 startActivity(GoodsManagerActivity.buildIntent(getContext(),false));
                 break;
         }
-        if(intent.hasExtra("url")){
+        if(intent.getStringExtra("url")!=null){
             startActivity(intent);
         }
     }

@@ -1,0 +1,28 @@
+package com.dorronor.shbbiz.activity;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class IdentifyWebViewActivityTest extends ServerTest {
+    @Test
+    public void aPagesPaymentIsAnsweredUnpaidAndReturnsToItsPage() {
+        String site = "http://127.0.0.1:" + server.port();
+        IdentifyWebViewActivity page = Robolectric.buildActivity(IdentifyWebViewActivity.class,
+                new Intent().putExtra("url", site + "/webview/hezuo")).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        IdentifyWebViewActivity.PayBridge bridge = (IdentifyWebViewActivity.PayBridge) shadowOf(web).getJavascriptInterface("android");
+        bridge.pay("{\"code\":\"PS1001\",\"amount\":\"30.00\",\"rebackurl\":\"" + site + "/webview/bills/bills\"}");
+        waitUntil(() -> (site + "/webview/bills/bills").equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals(page.getString(R.string.支付失败), ShadowToast.getTextOfLatestToast());
+    }
+}
