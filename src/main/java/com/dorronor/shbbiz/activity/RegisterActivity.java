@@ -360,7 +360,7 @@ public class RegisterActivity extends BaseActivity {
                     // opens. finish() removes this screen from the back stack.
                     Api.TOKEN = token;
                     App.getInstance().setTOKEN(Api.TOKEN);
-                    Api.appInfo(null, bizResponse.data.siteurl, null);
+                    Api.appInfo(bizResponse.data.bussiness_id, bizResponse.data.xy_url, bizResponse.data.ser_url);
                     Intent intent = new Intent();
                     intent.setClass(RegisterActivity.this, IdentifyWebViewActivity.class);
                     intent.putExtra("url", Api.IDENTIFY);

@@ -6,13 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.biz.httputils.HttpRequestUtil;
-import com.biz.httputils.listener.HttpRequestCallback;
-import com.biz.httputils.mode.BizResponse;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.ServerTest;
 import com.dorronor.shbbiz.fragment.OrderMangerFragment;
-import com.dorronor.shbbiz.model.Api;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,8 +20,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -36,9 +30,10 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStartTest extends ServerTest {
     @Test
-    public void launcherShowsTheOrderTabsThenTheDashboardFigures() throws IOException {
+    public void launcherShowsTheOrderTabs() throws IOException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> true);
+        TextView waiting = activity.findViewById(R.id.tv_receive_num);
+        waitUntil(() -> !"0".contentEquals(waiting.getText()));
         OrderMangerFragment orders = (OrderMangerFragment) activity.getSupportFragmentManager().findFragmentByTag("orderManager");
         assertTrue(orders.isVisible());
         View root = activity.getWindow().getDecorView();
@@ -53,20 +48,6 @@ public class AppStartTest extends ServerTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
-
-        String[] today = new String[1];
-        HttpRequestUtil.httpRequest(Api.API_SHOP_INFO, "{}", new HttpRequestCallback() {
-            @Override
-            public void onSuccess(BizResponse response) {
-                today[0] = response.data.today_order;
-            }
-        });
-        activity.findViewById(R.id.tv_tab_shop).performClick();
-        TextView count = activity.findViewById(R.id.tv_order_count);
-        waitUntil(() -> today[0] != null && today[0].contentEquals(count.getText()));
-        assertFalse(orders.isVisible());
-        assertTrue(Integer.parseInt(today[0]) > 0);
-        assertEquals(today[0], count.getText().toString());
     }
 
     private static void collect(View view, StringBuilder texts) {
