@@ -55,21 +55,18 @@ EOF
 
 compile() {
   local cp="$1" roots=(src/main/java stubs/lib $T/generated-sources/r) kc=$T/kotlinc
-  find "${roots[@]}" -name '*.java' -o -name '*.kt' | sort > $T/sources.all
-  if [ -f build/excluded.txt ]; then grep -vxF -f <(grep -v '^#' build/excluded.txt | grep .) $T/sources.all > $T/sources.lst || true
-  else cp $T/sources.all $T/sources.lst; fi
+  find "${roots[@]}" -name '*.java' -o -name '*.kt' | sort > $T/sources.lst
   mkdir -p $T/classes
-  if grep -q '\.kt$' $T/sources.lst; then
-    java -Xmx2g -cp "$(ls $kc/*.jar | grep -v android-extensions | tr '\n' ':')" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-      -no-stdlib -no-reflect -Xskip-metadata-version-check -jvm-target 1.8 -nowarn -Xnullability-annotations=@android.annotation:warn -module-name shbbiz \
-      -classpath "$cp" -d $T/classes \
-      -Xplugin=$kc/kotlin-android-extensions.jar -P plugin:org.jetbrains.kotlin.android:package=$APP_PKG \
-      -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" \
-      $(cat $T/sources.lst)
-  fi
+  java -Xmx2g -cp "$(ls $kc/*.jar | grep -v android-extensions | tr '\n' ':')" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+    -no-stdlib -no-reflect -Xskip-metadata-version-check -jvm-target 1.8 -nowarn -Xnullability-annotations=@android.annotation:warn -module-name shbbiz \
+    -classpath "$cp" -d $T/classes \
+    -Xplugin=$kc/kotlin-android-extensions.jar -P plugin:org.jetbrains.kotlin.android:package=$APP_PKG \
+    -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" \
+    $(cat $T/sources.lst)
   grep '\.java$' $T/sources.lst > $T/javac.lst
   javac -nowarn -encoding UTF-8 --release 8 -Xmaxerrs 2000 -proc:none -cp "$T/classes:$cp" -d $T/classes @$T/javac.lst 2>&1 \
     | { grep -v '^Note:' || true; }
 }
 
 "$@"
+

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.biz.httputils.mode.Data;
+import com.common.utils.NumberParse;
 import com.dorronor.shbbiz.activity.RegisterActivity;
 import com.dorronor.shbbiz.activity.ShopingActivity;
 import com.orhanobut.hawk.Hawk;
@@ -24,20 +25,12 @@ public class Utils {
 
     /** Null or non-numeric text gives 0. */
     public static int parseInt(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
+        return NumberParse.parseInt(text);
     }
 
     /** Null or non-numeric text gives 0. */
     public static double parseDouble(String text) {
-        try {
-            return Double.parseDouble(text.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
+        return NumberParse.parseDouble(text);
     }
 
     /** 11 digits starting with 1. */
