@@ -225,7 +225,7 @@ public class PrintSettingActivity extends AppCompatActivity
         //未连接 走此处  说明现在要连接 先清空原先的蓝牙连接
         BluetoothBean.setConnectBlutoothMac(null);
         //保存打印份数
-        ValueStoreUtil.getInstance().putValue("printCount", String.valueOf(printInfo.getCount()));
+        ValueStoreUtil.getInstance().putValue("printCount", printInfo.getCount());
 
         // 执行连接的耗时操作，延迟0.5s执行
         new Handler().postDelayed(() -> {
