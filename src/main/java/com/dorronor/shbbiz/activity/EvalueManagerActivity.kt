@@ -42,8 +42,11 @@ class EvalueManagerActivity : BaseActivity() {
         adapter.setWaiMaiOperationListener { key, item -> open(item, key == "seeComment") }
         viewModel.pageData.observe(this, Observer {
             if (it.page == 1) adapter.clearData()
-            adapter.addData(ArrayList(it.data.filter { item -> !item.comment_info?.comment_id.isNullOrEmpty() }))
+            val commented = it.data.filter { item -> !item.comment_info?.comment_id.isNullOrEmpty() }
+            adapter.addData(ArrayList(commented))
             adapter.notifyDataSetChanged()
+            // A page without comments gives nothing to show or scroll to, so the next one is asked for.
+            if (commented.isEmpty() && it.data.isNotEmpty()) load(it.page + 1)
         })
         viewModel.refreshOrLoadMoreResult.observe(this, Observer {
             srlRefresh.finishRefresh()

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.ServerTest;
 
@@ -13,11 +15,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class EvaluationReplyActivityTest extends ServerTest {
     @Test
-    public void refusesAnEmptyReplyThenRepliesToTheComment() {
-        Intent intent = new Intent().putExtra("comment_id", "1");
+    public void theCommentListOpensACommentThatRefusesAnEmptyReplyThenReplies() {
+        EvalueManagerActivity list = Robolectric.buildActivity(EvalueManagerActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        waitUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_day_num) != null);
+        rows.getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
         EvaluationReplyActivity reply = Robolectric.buildActivity(EvaluationReplyActivity.class, intent).setup().get();
         TextView name = reply.findViewById(R.id.tv_mobile);
         waitUntil(() -> "小王".equals(name.getText().toString()));
