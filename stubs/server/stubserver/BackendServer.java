@@ -334,10 +334,11 @@ public class BackendServer {
         } else {
             form(r, new String(body, UTF_8));
         }
-        send(x, 200, "application/json; charset=utf-8", answer(r, x.getRequestHeaders()).toString().getBytes(UTF_8));
+        send(x, 200, "application/json; charset=utf-8", answer(r, x.getRequestHeaders()).getBytes(UTF_8));
     }
 
-    private synchronized JsonObject answer(Req r, Headers headers) {
+    /** Runs the route and serialises its envelope under the lock, since answers may embed live state. */
+    private synchronized String answer(Req r, Headers headers) {
         JsonObject out = new JsonObject();
         try {
             String api = r.f.get("API");
@@ -363,7 +364,7 @@ public class BackendServer {
             out.addProperty("error", e instanceof Fail ? ((Fail) e).code : "1");
             out.addProperty("message", e instanceof Fail ? e.getMessage() : "请求有误: " + e);
         }
-        return out;
+        return out.toString();
     }
 
     private static void form(Req r, String s) {

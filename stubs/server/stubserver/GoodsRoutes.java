@@ -25,9 +25,7 @@ import static stubserver.BackendServer.str;
 final class GoodsRoutes {
     private static final String[] SHARED = {"product_id", "cate_id", "title", "photo", "price", "package_price", "sales",
             "orderby", "unit"};
-    private static final String[] DETAIL = {"intro", "is_hot", "is_must", "is_tuijian", "is_zhiman", "zhiman_time"};
-    private static final String[] UNITS = {"份", "个", "杯", "碗", "瓶", "盒", "斤"};
-    private static final String[] MAKE_TIMES = {"10分钟", "15分钟", "20分钟", "30分钟", "45分钟", "60分钟"};
+    private static final String[] DETAIL = {"is_hot", "is_must", "is_tuijian", "is_zhiman", "zhiman_time"};
 
     private GoodsRoutes() {
     }
@@ -43,8 +41,12 @@ final class GoodsRoutes {
         s.route("biz/product/cate/delete", false, r -> deleteCates(r, List.of(String.valueOf(r.s("cate_id")))));
         s.route("biz/product/cate/sort", false, r -> {
             List<String> ids = ids(r, "cate_ids");
+            List<JsonObject> cates = new ArrayList<>();
             for (String id : ids) {
-                cate(r.m, id).addProperty("orderby", String.valueOf(ids.indexOf(id) + 1));
+                cates.add(cate(r.m, id));
+            }
+            for (int i = 0; i < ids.size(); i++) {
+                cates.get(i).addProperty("orderby", String.valueOf(ids.indexOf(ids.get(i)) + 1));
             }
             return JsonNull.INSTANCE;
         });
@@ -60,16 +62,24 @@ final class GoodsRoutes {
             return idOf(p, "product_id");
         });
         s.route("biz/product/product/delete", false, r -> {
+            List<JsonObject> gone = new ArrayList<>();
             for (String id : ids(r, "product_ids")) {
-                r.m.getAsJsonArray("products").remove(product(r.m, id, null));
+                gone.add(product(r.m, id, null));
+            }
+            for (JsonObject g : gone) {
+                r.m.getAsJsonArray("products").remove(g);
             }
             r.message = "删除成功";
             return JsonNull.INSTANCE;
         });
         s.route("biz/product/product/sort", false, r -> {
             List<String> ids = ids(r, "product_ids");
+            List<JsonObject> goods = new ArrayList<>();
             for (String id : ids) {
-                product(r.m, id, null).addProperty("orderby", String.valueOf(ids.indexOf(id) + 1));
+                goods.add(product(r.m, id, null));
+            }
+            for (int i = 0; i < ids.size(); i++) {
+                goods.get(i).addProperty("orderby", String.valueOf(ids.indexOf(ids.get(i)) + 1));
             }
             r.message = "排序已保存";
             return JsonNull.INSTANCE;
@@ -84,17 +94,12 @@ final class GoodsRoutes {
                     type == null ? "image/jpeg" : type, photo);
             JsonObject d = new JsonObject();
             d.addProperty("photo", url);
-            d.addProperty("url", url);
-            d.addProperty("img", url);
             r.message = "上传成功";
             return d;
         });
         s.route("biz/common/get_unit_and_stetime", false, r -> {
-            JsonObject items = new JsonObject();
-            items.add("unit", strings(UNITS));
-            items.add("settime", strings(MAKE_TIMES));
-            r.top.add("items", items);
-            return items;
+            r.top.add("items", s.state.getAsJsonObject("units_and_times").deepCopy());
+            return JsonNull.INSTANCE;
         });
         channel(s, "waimai", "biz/product/product/", "biz/waimai/product/product/reset");
         channel(s, "dinein", "biz/dinein/product/", "biz/dinein/product/batch_reset");
@@ -131,7 +136,7 @@ final class GoodsRoutes {
         });
         s.route(p + "items", false, r -> {
             String title = r.s("title") == null ? "" : r.s("title");
-            int page = r.data.has("page") ? r.data.get("page").getAsInt() : 1;
+            int page = Math.max(1, r.data.has("page") ? r.data.get("page").getAsInt() : 1);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : goods(r.m, ch)) {
                 if (str(g, "title").contains(title)) {
@@ -196,20 +201,17 @@ final class GoodsRoutes {
         });
     }
 
-    /** Top-level categories by orderby; for the family A list with order_by and settime too. */
+    /** Top-level categories by orderby; for the cate/all list (classify) with settime too when shown by time. */
     private static List<JsonObject> topCates(JsonObject m, boolean classify) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : m.getAsJsonArray("cates")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             if (str(c, "parent_id").equals("0") || str(c, "parent_id").isEmpty()) {
-                if (classify) {
-                    c.add("order_by", c.get("orderby"));
-                    if (str(c, "show_type").equals("1")) {
-                        JsonObject time = new JsonObject();
-                        time.add("stime", c.get("stime"));
-                        time.add("ltime", c.get("ltime"));
-                        c.add("settime", time);
-                    }
+                if (classify && str(c, "show_type").equals("1")) {
+                    JsonObject time = new JsonObject();
+                    time.add("stime", c.get("stime"));
+                    time.add("ltime", c.get("ltime"));
+                    c.add("settime", time);
                 }
                 list.add(c);
             }
@@ -235,6 +237,7 @@ final class GoodsRoutes {
         if (parent != null && !parent.equals("0") && !str(cate(r.m, parent), "parent_id").equals("0")) {
             throw new Fail("1", "子分类下不能再建分类");
         }
+        String orderby = order == null ? null : String.valueOf(count(order, "排序"));
         JsonArray cates = r.m.getAsJsonArray("cates");
         if (c == null) {
             c = new JsonObject();
@@ -247,8 +250,8 @@ final class GoodsRoutes {
             r.message = "修改成功";
         }
         c.addProperty("title", title);
-        if (order != null) {
-            c.addProperty("orderby", String.valueOf(count(order, "排序")));
+        if (orderby != null) {
+            c.addProperty("orderby", orderby);
         }
         c.addProperty("show_type", show);
         if (r.s("show_type") != null) {
@@ -283,7 +286,7 @@ final class GoodsRoutes {
         return JsonNull.INSTANCE;
     }
 
-    /** Writes what the edit screen sends into product p and its channel entry ch. */
+    /** Checks what the edit screen sends, then writes it into product p and its channel entry ch. */
     private static void saveProduct(Req r, JsonObject p, JsonObject ch) {
         String title = r.s("title") == null ? "" : r.s("title").trim();
         if (title.isEmpty()) {
@@ -305,7 +308,7 @@ final class GoodsRoutes {
                 throw new Fail("1", "请填写规格名称");
             }
             if (str(spec, "spec_id").isEmpty()) {
-                spec.addProperty("spec_id", String.valueOf(i + 1));
+                spec.addProperty("spec_id", nextId(specs, "spec_id"));
             }
             BigDecimal each = money(str(spec, "price"), "价格");
             price = price == null || each.compareTo(price) < 0 ? each : price;
@@ -323,6 +326,9 @@ final class GoodsRoutes {
         if (stock > max) {
             throw new Fail("1", "库存不能大于最大库存");
         }
+        String order = r.s("orderby");
+        String orderby = order != null && !order.trim().isEmpty() ? String.valueOf(count(order, "排序"))
+                : p.has("orderby") ? null : nextId(r.m.getAsJsonArray("products"), "orderby");
         p.addProperty("cate_id", str(c, "cate_id"));
         p.addProperty("title", title);
         p.addProperty("price", price.setScale(2).toPlainString());
@@ -332,11 +338,8 @@ final class GoodsRoutes {
                 p.addProperty(key, r.s(key));
             }
         }
-        String order = r.s("orderby");
-        if (order != null && !order.trim().isEmpty()) {
-            p.addProperty("orderby", String.valueOf(count(order, "排序")));
-        } else if (!p.has("orderby")) {
-            p.addProperty("orderby", nextId(r.m.getAsJsonArray("products"), "orderby"));
+        if (orderby != null) {
+            p.addProperty("orderby", orderby);
         }
         p.add("specification", specs);
         ch.addProperty("sale_sku", String.valueOf(stock));
@@ -413,12 +416,6 @@ final class GoodsRoutes {
         JsonObject d = new JsonObject();
         d.add(key, o.get(key));
         return d;
-    }
-
-    private static JsonArray strings(String[] values) {
-        JsonArray a = new JsonArray();
-        Arrays.stream(values).forEach(a::add);
-        return a;
     }
 
     private static String nextId(JsonArray list, String key) {

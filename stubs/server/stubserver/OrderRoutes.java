@@ -20,9 +20,10 @@ import static stubserver.BackendServer.str;
 
 /**
  * A takeout order moves new → accepted → (ready →) delivering → completed, or a pickup order
- * (pei_type "3") accepted → completed by its code; new and accepted orders can be canceled. The
- * flags "cui" (a reminder) and "refund" (a refund request) ride on active orders. Each order's
- * buttons follow from that, and an operation is allowed only while its button shows.
+ * (pei_type "3") new → accepted → completed by its code; new orders and accepted delivery orders
+ * can be canceled, accepted pickup orders can't. The flags "cui" (a reminder) and "refund" (a
+ * refund request) ride on active orders. Each order's buttons follow from that, and an operation
+ * is allowed only while its button shows.
  */
 final class OrderRoutes {
     private static final int PAGE_SIZE = 10;
@@ -289,8 +290,8 @@ final class OrderRoutes {
         return p;
     }
 
-    /** Completes the order and books its amount to the shop's balance and money log. */
-    private static void complete(JsonObject m, JsonObject o) {
+    /** Completes the order (takeout or dine-in) and books its amount to the shop's balance and money log. */
+    static void complete(JsonObject m, JsonObject o) {
         o.addProperty("state", "completed");
         JsonObject shop = m.getAsJsonObject("shop");
         BigDecimal amount = new BigDecimal(str(o, "amount"));

@@ -95,7 +95,8 @@ final class QueryRoutes {
         });
         s.route("biz/dinein/order/setpay", false, r -> {
             JsonObject o = order(r, "dinein");
-            move(o, List.of("accepted"), "completed");
+            expect(o, List.of("accepted"));
+            OrderRoutes.complete(r.m, o);
             o.addProperty("pei_type", "1");
             o.addProperty("online_pay", "0");
             r.message = "已确认支付";
@@ -109,10 +110,14 @@ final class QueryRoutes {
     }
 
     private static void move(JsonObject o, List<String> from, String to) {
+        expect(o, from);
+        o.addProperty("state", to);
+    }
+
+    private static void expect(JsonObject o, List<String> from) {
         if (!from.contains(str(o, "state"))) {
             throw new Fail("1", "订单状态已变化，请刷新");
         }
-        o.addProperty("state", to);
     }
 
     private static JsonObject order(Req r, String from) {
@@ -160,7 +165,7 @@ final class QueryRoutes {
             }
         }
         hits.sort((a, b) -> Long.compare(Long.parseLong(str(b, "dateline")), Long.parseLong(str(a, "dateline"))));
-        int page = r.data.has("page") ? r.data.get("page").getAsInt() : 1;
+        int page = Math.max(1, r.data.has("page") ? r.data.get("page").getAsInt() : 1);
         JsonArray items = new JsonArray();
         hits.stream().skip((long) (page - 1) * PAGE).limit(PAGE).forEach(o -> items.add(row(r, o, ops)));
         JsonObject d = new JsonObject();

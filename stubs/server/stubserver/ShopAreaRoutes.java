@@ -35,7 +35,7 @@ final class ShopAreaRoutes {
             shop(r).add("yy_peitime", slots);
             r.top.add("yy_peitime", slots);
             r.message = "保存成功";
-            return s.shopData(r.m);
+            return JsonNull.INSTANCE;
         });
         s.route("biz/shop/shop/update_ps_time", false, r -> {
             JsonArray hours = new JsonArray();

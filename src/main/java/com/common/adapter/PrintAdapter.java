@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.pojo.BluetoothBean;
 import com.common.pojo.CloudPrintBean;
 import com.dorronor.shbbiz.R;
 
@@ -103,6 +104,8 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.Holder> {
         }
         if (info instanceof CloudPrintBean) {
             ((CloudPrintBean) info).setNum(count);
+        } else if (info instanceof BluetoothBean) {
+            ((BluetoothBean) info).setCount(count);
         }
         if (onCountChangeListener != null) {
             onCountChangeListener.onCountChange(info, count);

@@ -10,9 +10,13 @@ import com.common.utils.NumberParse;
 public class BluetoothBean implements PrintAdapter.PrintInfo {
     private static String connectBlutoothMac;
     private final BluetoothDevice bluetoothDevice;
+    private int count;
 
+    /** The copy count starts from the locally stored one, 1 when none is stored. */
     public BluetoothBean(BluetoothDevice bluetoothDevice) {
         this.bluetoothDevice = bluetoothDevice;
+        int stored = NumberParse.parseInt((String) ValueStoreUtil.getInstance().getValue("printCount"));
+        count = stored > 0 ? stored : 1;
     }
 
     public static void setConnectBlutoothMac(String mac) {
@@ -32,11 +36,13 @@ public class BluetoothBean implements PrintAdapter.PrintInfo {
         return bluetoothDevice.getAddress().equals(connectBlutoothMac);
     }
 
-    /** The locally stored copy count, 1 when none is stored. */
     @Override
     public int getCount() {
-        int count = NumberParse.parseInt((String) ValueStoreUtil.getInstance().getValue("printCount"));
-        return count > 0 ? count : 1;
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 
     @Override

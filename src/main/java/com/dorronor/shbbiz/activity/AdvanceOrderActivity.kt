@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import kotlinx.android.synthetic.main.activity_advance_order.*
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Reservation orders ("预订单", "biz/waimai/order/yuding"), of every day or of the delivery date
@@ -67,7 +68,7 @@ class AdvanceOrderActivity : BaseActivity() {
     private fun pickDate() {
         val now = Calendar.getInstance()
         DatePickerDialog(this, { _, year, month, day ->
-            showDate(String.format("%d-%02d-%02d", year, month + 1, day))
+            showDate(String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day))
         }, now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH]).apply {
             setButton(DialogInterface.BUTTON_NEUTRAL, "全部日期") { _, _ -> showDate(null) }
         }.show()

@@ -3,6 +3,7 @@ package com.dorronor.shbbiz.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Observer
 import com.biz.httputils.HttpRequestUtil
 import com.biz.httputils.listener.HttpRequestCallback
@@ -65,6 +66,7 @@ class OrderDetailActivity : BaseActivity() {
         tv_time.text = getString(R.string.下单时间f, TimeFormatUtil.timestampFormat(data.dateline, "MM-dd HH:mm"))
         tv_pei_time.text = getString(R.string.送达时间f, data.pei_time_label)
         tv_contact.text = "${data.contact}  ${data.mobile}\n${data.addr}${data.house}"
+        tv_call.visibility = if (data.staff?.mobile.isNullOrEmpty() && data.mobile.isNullOrEmpty()) View.GONE else View.VISIBLE
         ll_products.removeAllViews()
         data.products?.flatMap { it.product }?.forEach { ll_products.addView(getTangShiProductView(layoutInflater, it, ll_products)) }
         tv_intro.text = getString(R.string.订单备注f, data.intro)

@@ -216,7 +216,7 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
 
     @Override
     public void setGoodsInfo(@Nullable GoodsInfoBean GoodsInfo) {
-        // Observed in slot 0, so notifyChange() on the bean rebinds the form.
+        // Observed in slot 0, so a property change on the bean rebinds the form.
         updateRegistration(0, GoodsInfo);
         this.mGoodsInfo = GoodsInfo;
         synchronized(this) {

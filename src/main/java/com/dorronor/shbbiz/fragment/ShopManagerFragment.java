@@ -132,7 +132,8 @@ public class ShopManagerFragment extends BaseFragment {
      */
     @OnClick({R.id.iv_delivery, R.id.iv_duizhang, R.id.iv_activity, R.id.iv_waimai, R.id.iv_tangshi, R.id.iv_time, R.id.iv_evaluation, R.id.iv_history, R.id.iv_shop_setting})
     public void onViewClicked(View view) {
-        // The web-view intent is built for every click but started only when a case added "url".
+        // The web-view intent is built for every click but started only when a case added a "url"
+        // that appInfo has already set.
         // The other cases start their own activity, and this intent is dropped.
         Intent intent = new Intent(getContext(),IdentifyWebViewActivity.class);
         switch (view.getId()){

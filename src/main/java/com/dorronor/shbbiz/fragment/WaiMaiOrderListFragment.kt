@@ -19,7 +19,6 @@ class WaiMaiOrderListFragment : OrderPageFragment() {
     private val listType: Int get() = requireArguments().getInt(ARG_LIST_TYPE)
     override val refreshKey: String? get() = "" + (listType - 18)
     private lateinit var viewModel: WaiMaiOrderViewModel
-    private var resumedBefore = false
 
     override fun bindViewModel() {
         viewModel = obtainViewModel(WaiMaiOrderViewModel::class.java)
@@ -42,12 +41,6 @@ class WaiMaiOrderListFragment : OrderPageFragment() {
         if (isVisibleToUser && view != null) request(1)
     }
 
-    @Suppress("DEPRECATION")
-    override fun onResume() {
-        super.onResume()
-        if (resumedBefore && userVisibleHint) request(1)
-        resumedBefore = true
-    }
 
     companion object {
         private const val ARG_LIST_TYPE = "listType"

@@ -17,7 +17,7 @@ public class NumberFormatUtils {
     }
 
     /**
-     * The text is read with Utils.parseDouble, so null gives "¥0.00".
+     * The text is read with Utils.parseDouble, so null gives "￥0.00".
      */
     public String format(String value) {
         return format(Utils.parseDouble(value));

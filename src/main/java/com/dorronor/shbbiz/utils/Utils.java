@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.biz.httputils.mode.Data;
 import com.common.utils.NumberParse;
+import com.common.utils.TimeFormatUtil;
 import com.dorronor.shbbiz.activity.RegisterActivity;
 import com.dorronor.shbbiz.activity.ShopingActivity;
 import com.orhanobut.hawk.Hawk;
@@ -64,12 +65,7 @@ public class Utils {
 
     /** timestamp in unix seconds, e.g. ("1714557600", "yyyy-MM-dd HH:mm"); "" when it is not a number. */
     public static String convertDate(String timestamp, String pattern) {
-        try {
-            long seconds = Long.parseLong(timestamp.trim());
-            return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000));
-        } catch (RuntimeException e) {
-            return "";
-        }
+        return TimeFormatUtil.timestampFormat(timestamp, pattern);
     }
 
     /** "HH:mm", e.g. "08:30". */
