@@ -23,6 +23,7 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -30,10 +31,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
@@ -216,7 +219,7 @@ public class BackendServer {
             BigDecimal amount = BigDecimal.ZERO;
             for (JsonElement e : r.m.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
-                long t = Long.parseLong(str(o, "dateline"));
+                long t = time(o, "dateline");
                 String st = str(o, "state");
                 if (t >= from && t < to && !st.equals("canceled") && !st.equals("refunded")) {
                     count++;
@@ -267,6 +270,62 @@ public class BackendServer {
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The merchant's order of the request's order_id, if it came from from (waimai, dinein or own). */
+    static JsonObject order(Req r, String from) {
+        JsonObject o = find(r.m.getAsJsonArray("orders"), "order_id", String.valueOf(r.s("order_id")));
+        if (o == null || !str(o, "from").equals(from)) {
+            throw new Fail("1", "订单不存在");
+        }
+        return o;
+    }
+
+    /** The page of list the request asks for (from 1; below 1 counts as 1), size rows a page, each made by row. */
+    static <T> JsonArray page(Req r, List<T> list, int size, Function<T, ? extends JsonElement> row) {
+        int page = Math.max(1, r.data.has("page") ? r.data.get("page").getAsInt() : 1);
+        JsonArray a = new JsonArray();
+        list.stream().skip((long) (page - 1) * size).limit(size).forEach(o -> a.add(row.apply(o)));
+        return a;
+    }
+
+    /** {"items": list}. */
+    static JsonObject items(Iterable<? extends JsonElement> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        JsonObject d = new JsonObject();
+        d.add("items", a);
+        return d;
+    }
+
+    /** One more than the largest number under key in list (1 for an empty list). */
+    static String nextId(JsonArray list, String key) {
+        int max = 0;
+        for (JsonElement e : list) {
+            max = Math.max(max, number(e.getAsJsonObject(), key));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** The whole number under key, 0 when it is not one. */
+    static int number(JsonObject o, String key) {
+        return str(o, key).matches("\\d+") ? Integer.parseInt(str(o, key)) : 0;
+    }
+
+    /** The unix seconds under key, 0 when blank. */
+    static long time(JsonObject o, String key) {
+        String s = str(o, key);
+        return s.isEmpty() ? 0 : Long.parseLong(s);
+    }
+
+    /** The yyyy-MM-dd date of unix seconds, in the local zone. */
+    static String day(long seconds) {
+        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+    }
+
+    /** Whether t is an HH:mm time of day. */
+    static boolean hhmm(String t) {
+        return t != null && t.matches("([01]\\d|2[0-3]):[0-5]\\d");
     }
 
     /** Unix seconds of today's midnight. */

@@ -20,9 +20,15 @@ import stubserver.BackendServer.Fail;
 import stubserver.BackendServer.Req;
 
 import static stubserver.BackendServer.find;
+import static stubserver.BackendServer.hhmm;
+import static stubserver.BackendServer.items;
+import static stubserver.BackendServer.nextId;
+import static stubserver.BackendServer.number;
+import static stubserver.BackendServer.page;
 import static stubserver.BackendServer.str;
 
 final class GoodsRoutes {
+    private static final int PAGE_SIZE = 20;
     private static final String[] SHARED = {"product_id", "cate_id", "title", "photo", "price", "package_price", "sales",
             "orderby", "unit"};
     private static final String[] DETAIL = {"is_hot", "is_must", "is_tuijian", "is_zhiman", "zhiman_time"};
@@ -136,17 +142,14 @@ final class GoodsRoutes {
         });
         s.route(p + "items", false, r -> {
             String title = r.s("title") == null ? "" : r.s("title");
-            int page = Math.max(1, r.data.has("page") ? r.data.get("page").getAsInt() : 1);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : goods(r.m, ch)) {
                 if (str(g, "title").contains(title)) {
                     found.add(g);
                 }
             }
-            JsonArray rows = new JsonArray();
-            found.stream().skip((page - 1) * 20L).limit(20).forEach(g -> rows.add(row(g, ch)));
             r.message = "";
-            return items(rows);
+            return items(page(r, found, PAGE_SIZE, g -> row(g, ch)));
         });
         s.route(p + "detail", false, r -> {
             JsonObject g = product(r.m, r.s("product_id"), ch), d = row(g, ch);
@@ -231,7 +234,7 @@ final class GoodsRoutes {
         if (!Arrays.asList("0", "1", "-1").contains(show)) {
             throw new Fail("1", "显示方式有误");
         }
-        if ("1".equals(show) && r.s("show_type") != null && (!time(stime) || !time(ltime) || ltime.compareTo(stime) <= 0)) {
+        if ("1".equals(show) && r.s("show_type") != null && (!hhmm(stime) || !hhmm(ltime) || ltime.compareTo(stime) <= 0)) {
             throw new Fail("1", "请选择开始和结束时间，结束时间需晚于开始时间");
         }
         if (parent != null && !parent.equals("0") && !str(cate(r.m, parent), "parent_id").equals("0")) {
@@ -404,34 +407,10 @@ final class GoodsRoutes {
         return ids;
     }
 
-    private static JsonObject items(Iterable<? extends JsonElement> list) {
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        JsonObject d = new JsonObject();
-        d.add("items", a);
-        return d;
-    }
-
     private static JsonObject idOf(JsonObject o, String key) {
         JsonObject d = new JsonObject();
         d.add(key, o.get(key));
         return d;
-    }
-
-    private static String nextId(JsonArray list, String key) {
-        int max = 0;
-        for (JsonElement e : list) {
-            max = Math.max(max, number(e.getAsJsonObject(), key));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    private static int number(JsonObject o, String key) {
-        return str(o, key).matches("\\d+") ? Integer.parseInt(str(o, key)) : 0;
-    }
-
-    private static boolean time(String t) {
-        return t != null && t.matches("([01]\\d|2[0-3]):[0-5]\\d");
     }
 
     private static int count(String value, String name) {

@@ -7,16 +7,20 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.time.Instant;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
+import static stubserver.BackendServer.day;
 import static stubserver.BackendServer.find;
+import static stubserver.BackendServer.items;
+import static stubserver.BackendServer.nextId;
+import static stubserver.BackendServer.order;
 import static stubserver.BackendServer.str;
+import static stubserver.BackendServer.time;
 
 /**
  * A takeout order moves new → accepted → (ready →) delivering → completed, or a pickup order
@@ -29,6 +33,9 @@ final class OrderRoutes {
     private static final int PAGE_SIZE = 10;
     /** The tabs of biz/waimai/order/items, status 1..5, by their count_obj keys. */
     private static final String[] TABS = {"wait_jiedan", "wait_pei", "wait_ziti", "cui", "refund"};
+    /** Status labels by state. */
+    static final Map<String, String> LABELS = Map.of("new", "待接单", "accepted", "已接单", "ready", "已出餐",
+            "delivering", "配送中", "completed", "已完成", "canceled", "已取消", "refunded", "已退款");
 
     private OrderRoutes() {
     }
@@ -55,7 +62,7 @@ final class OrderRoutes {
         });
         s.route("biz/waimai/order/detail", false, r -> {
             r.message = "";
-            return item(r.m, order(r));
+            return item(r.m, order(r, "waimai"));
         });
         operation(s, "jiedan", "jiedan", (r, o) -> o.addProperty("state", "accepted"));
         operation(s, "apply_delivery", "makeProduct", (r, o) -> o.addProperty("state", "ready"));
@@ -111,22 +118,13 @@ final class OrderRoutes {
     /** Route biz/waimai/order/<route> on one order_id, allowed while the order shows button key. */
     private static void operation(BackendServer s, String route, String key, BiConsumer<BackendServer.Req, JsonObject> change) {
         s.route("biz/waimai/order/" + route, false, r -> {
-            JsonObject o = order(r);
+            JsonObject o = order(r, "waimai");
             if (!buttons(r.m, o).contains(key)) {
                 throw new BackendServer.Fail("1", "订单状态已变化，请刷新后重试");
             }
             change.accept(r, o);
             return JsonNull.INSTANCE;
         });
-    }
-
-    private static JsonObject order(BackendServer.Req r) {
-        String id = r.s("order_id");
-        List<JsonObject> found = takeouts(r.m, o -> str(o, "order_id").equals(id), null);
-        if (found.isEmpty()) {
-            throw new BackendServer.Fail("1", "订单不存在");
-        }
-        return found.get(0);
     }
 
     private static String text(BackendServer.Req r, String key, String missing) {
@@ -152,14 +150,7 @@ final class OrderRoutes {
     }
 
     private static JsonObject page(BackendServer.Req r, List<JsonObject> list) {
-        int page = r.data.has("page") ? r.data.get("page").getAsInt() : 1;
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(list.size(), page * PAGE_SIZE); i++) {
-            items.add(item(r.m, list.get(i)));
-        }
-        JsonObject d = new JsonObject();
-        d.add("items", items);
-        return d;
+        return items(BackendServer.page(r, list, PAGE_SIZE, o -> item(r.m, o)));
     }
 
     private static boolean is(JsonObject o, String state) {
@@ -170,7 +161,7 @@ final class OrderRoutes {
         return str(o, key).equals("1");
     }
 
-    private static boolean active(JsonObject o) {
+    static boolean active(JsonObject o) {
         return is(o, "new") || is(o, "accepted") || is(o, "ready") || is(o, "delivering");
     }
 
@@ -232,7 +223,7 @@ final class OrderRoutes {
         buttons(m, o).forEach(k -> show.addProperty(k, "1"));
         d.add("show_btn", show);
         d.addProperty("shop_title", str(m.getAsJsonObject("shop"), "shop_title"));
-        d.addProperty("order_status_label", active(o) && flag(o, "refund") ? "退款申请中" : label(o));
+        d.addProperty("order_status_label", label(o));
         JsonObject comment = new JsonObject();
         comment.addProperty("comment_id", str(o, "comment_id"));
         d.add("comment_info", comment);
@@ -264,23 +255,10 @@ final class OrderRoutes {
         return d;
     }
 
-    private static String label(JsonObject o) {
-        switch (str(o, "state")) {
-            case "new":
-                return "待接单";
-            case "accepted":
-                return pickup(o) ? "待自提" : "已接单";
-            case "ready":
-                return "已出餐";
-            case "delivering":
-                return "配送中";
-            case "completed":
-                return "已完成";
-            case "canceled":
-                return "已取消";
-            default:
-                return "已退款";
-        }
+    /** The status label of a takeout order, the same in every list that shows it. */
+    static String label(JsonObject o) {
+        return active(o) && flag(o, "refund") ? "退款申请中" : is(o, "accepted") && pickup(o) ? "待自提"
+                : LABELS.getOrDefault(str(o, "state"), "已退款");
     }
 
     private static JsonObject price(String title, BigDecimal value) {
@@ -298,20 +276,11 @@ final class OrderRoutes {
         shop.addProperty("money", new BigDecimal(str(shop, "money")).add(amount).setScale(2).toPlainString());
         JsonArray log = m.getAsJsonArray("money_log");
         JsonObject entry = new JsonObject();
-        entry.addProperty("log_id", String.valueOf(log.size() + 1));
+        entry.addProperty("log_id", nextId(log, "log_id"));
         entry.addProperty("money", amount.setScale(2).toPlainString());
         entry.addProperty("intro", "订单" + str(o, "order_id") + "收入");
         entry.addProperty("order_id", str(o, "order_id"));
         entry.addProperty("dateline", String.valueOf(System.currentTimeMillis() / 1000));
         log.add(entry);
-    }
-
-    private static long time(JsonObject o, String key) {
-        String s = str(o, key);
-        return s.isEmpty() ? 0 : Long.parseLong(s);
-    }
-
-    private static String day(long seconds) {
-        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 }

@@ -8,16 +8,17 @@ import stubserver.BackendServer.Fail;
 import stubserver.BackendServer.Req;
 
 import java.math.BigDecimal;
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
+import static stubserver.BackendServer.day;
 import static stubserver.BackendServer.find;
+import static stubserver.BackendServer.items;
+import static stubserver.BackendServer.order;
+import static stubserver.BackendServer.page;
 import static stubserver.BackendServer.str;
+import static stubserver.BackendServer.time;
 
 /**
  * Lists are newest first, PAGE rows a page. biz/order/items status: 0 in progress, 1 completed,
@@ -27,9 +28,6 @@ import static stubserver.BackendServer.str;
  */
 final class QueryRoutes {
     private static final int PAGE = 4;
-    private static final List<String> ACTIVE = List.of("new", "accepted", "ready", "delivering");
-    private static final Map<String, String> LABELS = Map.of("new", "待接单", "accepted", "已接单", "ready", "已出餐",
-            "delivering", "配送中", "completed", "已完成", "canceled", "已取消", "refunded", "已退款");
 
     private QueryRoutes() {
     }
@@ -39,7 +37,7 @@ final class QueryRoutes {
             int status = r.data.has("status") ? r.data.get("status").getAsInt() : -1;
             String from = r.s("from"), search = r.s("search");
             JsonArray range = r.data.has("dateline") ? r.data.getAsJsonArray("dateline") : null;
-            return page(r, false, o -> (status < 0 || status == group(o))
+            return list(r, false, o -> (status < 0 || status == group(o))
                     && (from == null || from.equals(str(o, "from")))
                     && (range == null || within(o, range.get(0).getAsString(), range.get(1).getAsString()))
                     && (search == null || search.isEmpty() || str(o, "order_id").contains(search) || str(o, "day_num").equals(search)));
@@ -55,7 +53,7 @@ final class QueryRoutes {
         dineIn(s);
         s.route("biz/other/order/detail", false, r -> {
             r.message = "";
-            return detail(r, s.shopData(r.m));
+            return detail(r);
         });
         s.route("biz/other/order/addtip", false, r -> {
             JsonObject o = order(r, "own");
@@ -68,12 +66,12 @@ final class QueryRoutes {
             if (tip.signum() <= 0 || tip.stripTrailingZeros().scale() > 2) {
                 throw new Fail("1", "请输入正确的小费金额");
             }
-            if (!ACTIVE.contains(str(o, "state"))) {
+            if (!OrderRoutes.active(o)) {
                 throw new Fail("1", "订单已结束，不能加小费");
             }
             o.addProperty("tip", new BigDecimal(str(o, "tip")).add(tip).setScale(2).toPlainString());
             r.message = "加小费成功";
-            return detail(r, s.shopData(r.m));
+            return detail(r);
         });
     }
 
@@ -81,7 +79,7 @@ final class QueryRoutes {
         List<String> states = List.of("", "new", "accepted", "completed", "canceled");
         s.route("biz/dinein/order/items", false, r -> {
             int status = r.data.has("status") ? r.data.get("status").getAsInt() : 0;
-            return page(r, true, o -> str(o, "from").equals("dinein")
+            return list(r, true, o -> str(o, "from").equals("dinein")
                     && (status <= 0 || status >= states.size() || states.get(status).equals(str(o, "state"))));
         });
         s.route("biz/dinein/order/detail", false, r -> {
@@ -120,17 +118,9 @@ final class QueryRoutes {
         }
     }
 
-    private static JsonObject order(Req r, String from) {
-        JsonObject o = find(r.m.getAsJsonArray("orders"), "order_id", String.valueOf(r.s("order_id")));
-        if (o == null || !str(o, "from").equals(from)) {
-            throw new Fail("1", "订单不存在");
-        }
-        return o;
-    }
-
-    private static JsonObject detail(Req r, JsonObject shop) {
+    private static JsonObject detail(Req r) {
         JsonObject d = row(r, order(r, "own"), true);
-        d.addProperty("shop_title", str(shop, "shop_title"));
+        d.addProperty("shop_title", str(r.m.getAsJsonObject("shop"), "shop_title"));
         return d;
     }
 
@@ -140,49 +130,42 @@ final class QueryRoutes {
     }
 
     private static boolean within(JsonObject o, String start, String end) {
-        String day = day(o).toString();
+        String day = day(time(o, "dateline"));
         return day.compareTo(start) >= 0 && day.compareTo(end) <= 0;
-    }
-
-    private static LocalDate day(JsonObject o) {
-        return Instant.ofEpochSecond(Long.parseLong(str(o, "dateline"))).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     private static String count(Req r, String date, String state) {
         int n = 0;
         for (JsonElement e : r.m.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
-            n += str(o, "from").equals("waimai") && str(o, "state").equals(state) && day(o).toString().equals(date) ? 1 : 0;
+            n += str(o, "from").equals("waimai") && str(o, "state").equals(state) && day(time(o, "dateline")).equals(date) ? 1 : 0;
         }
         return String.valueOf(n);
     }
 
-    private static JsonObject page(Req r, boolean ops, Predicate<JsonObject> filter) {
+    /** The request's page of the orders that pass filter, newest first. */
+    private static JsonObject list(Req r, boolean ops, Predicate<JsonObject> filter) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : r.m.getAsJsonArray("orders")) {
             if (filter.test(e.getAsJsonObject())) {
                 hits.add(e.getAsJsonObject());
             }
         }
-        hits.sort((a, b) -> Long.compare(Long.parseLong(str(b, "dateline")), Long.parseLong(str(a, "dateline"))));
-        int page = Math.max(1, r.data.has("page") ? r.data.get("page").getAsInt() : 1);
-        JsonArray items = new JsonArray();
-        hits.stream().skip((long) (page - 1) * PAGE).limit(PAGE).forEach(o -> items.add(row(r, o, ops)));
-        JsonObject d = new JsonObject();
-        d.add("items", items);
+        hits.sort((a, b) -> Long.compare(time(b, "dateline"), time(a, "dateline")));
         r.message = "";
-        return d;
+        return items(page(r, hits, PAGE, o -> row(r, o, ops)));
     }
 
     /** The order with its status label, comment and buttons (operation buttons only when ops). */
     private static JsonObject row(Req r, JsonObject o, boolean ops) {
         JsonObject d = o.deepCopy(), buttons = new JsonObject();
         String state = str(o, "state"), from = str(o, "from"), commentId = str(o, "comment_id");
-        d.addProperty("order_status_label", from.equals("dinein") && state.equals("accepted") ? "待支付" : LABELS.get(state));
+        d.addProperty("order_status_label", from.equals("waimai") ? OrderRoutes.label(o)
+                : from.equals("dinein") && state.equals("accepted") ? "待支付" : OrderRoutes.LABELS.get(state));
         if (ops && from.equals("dinein") && (state.equals("new") || state.equals("accepted"))) {
             buttons.addProperty("cancel", "1");
             buttons.addProperty(state.equals("new") ? "jie" : "pay", "1");
-        } else if (ops && from.equals("own") && ACTIVE.contains(state)) {
+        } else if (ops && from.equals("own") && OrderRoutes.active(o)) {
             buttons.addProperty("addtip", "1");
         }
         JsonObject comment = commentId.isEmpty() ? null : find(r.m.getAsJsonArray("comments"), "comment_id", commentId);

@@ -2,7 +2,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -12,14 +11,19 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.List;
 
 import static stubserver.BackendServer.Fail;
 import static stubserver.BackendServer.find;
+import static stubserver.BackendServer.hhmm;
+import static stubserver.BackendServer.nextId;
+import static stubserver.BackendServer.page;
 import static stubserver.BackendServer.str;
+import static stubserver.BackendServer.time;
 
 final class ShopAreaRoutes {
-    static final int PAGE_SIZE = 10;
+    private static final int PAGE_SIZE = 10;
     private static final String[] ADDR_FIELDS = {"mobile", "contact", "house", "addr", "lng", "lat"};
 
     private ShopAreaRoutes() {
@@ -46,7 +50,7 @@ final class ShopAreaRoutes {
         });
         s.route("biz/shop/money/log", false, r -> {
             JsonObject d = new JsonObject();
-            d.add("items", page(r, r.m.getAsJsonArray("money_log")));
+            d.add("items", newest(r, r.m.getAsJsonArray("money_log")));
             d.addProperty("money", str(shop(r), "money"));
             r.message = "";
             return d;
@@ -89,18 +93,14 @@ final class ShopAreaRoutes {
             return d;
         });
         s.route("biz/shop/addr/items", false, r -> {
-            r.top.add("items", page(r, r.m.getAsJsonArray("addrs")));
+            r.top.add("items", newest(r, r.m.getAsJsonArray("addrs")));
             r.message = "";
             return JsonNull.INSTANCE;
         });
         s.route("biz/shop/addr/create", false, r -> {
             JsonArray addrs = r.m.getAsJsonArray("addrs");
-            int id = 0;
-            for (JsonElement e : addrs) {
-                id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), "addr_id")));
-            }
             JsonObject a = new JsonObject();
-            a.addProperty("addr_id", String.valueOf(id + 1));
+            a.addProperty("addr_id", nextId(addrs, "addr_id"));
             addrs.add(fill(r, a));
             r.message = "添加成功";
             return a;
@@ -130,26 +130,15 @@ final class ShopAreaRoutes {
     }
 
     /** The request's page (from 1) of the list, newest entries first where they carry a dateline. */
-    private static JsonArray page(BackendServer.Req r, JsonArray all) {
-        List<JsonElement> list = new ArrayList<>();
-        all.forEach(list::add);
-        list.sort((a, b) -> Long.compare(time(b), time(a)));
-        int page = Math.max(1, r.data.has("page") ? r.data.get("page").getAsInt() : 1);
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) {
-            out.add(list.get(i));
-        }
-        return out;
-    }
-
-    private static long time(JsonElement e) {
-        String t = str(e.getAsJsonObject(), "dateline");
-        return t.isEmpty() ? 0 : Long.parseLong(t);
+    private static JsonArray newest(BackendServer.Req r, JsonArray all) {
+        List<JsonObject> list = new ArrayList<>();
+        all.forEach(e -> list.add(e.getAsJsonObject()));
+        list.sort(Comparator.comparingLong((JsonObject o) -> time(o, "dateline")).reversed());
+        return page(r, list, PAGE_SIZE, o -> o);
     }
 
     private static JsonObject range(String stime, String ltime) {
-        String hhmm = "([01]\\d|2[0-3]):[0-5]\\d";
-        if (stime == null || ltime == null || !stime.matches(hhmm) || !ltime.matches(hhmm) || stime.compareTo(ltime) >= 0) {
+        if (!hhmm(stime) || !hhmm(ltime) || stime.compareTo(ltime) >= 0) {
             throw new Fail("1", "时间段有误: " + stime + "-" + ltime);
         }
         JsonObject o = new JsonObject();
