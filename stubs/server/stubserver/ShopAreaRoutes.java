@@ -48,6 +48,14 @@ final class ShopAreaRoutes {
             r.message = "保存成功";
             return s.shopData(r.m);
         });
+        s.route("biz/shop/shop/index", false, r -> {
+            if (r.s("info") == null) {
+                throw new Fail("1", "请输入公告内容");
+            }
+            shop(r).addProperty("info", r.s("info"));
+            r.message = "保存成功";
+            return s.shopData(r.m);
+        });
         s.route("biz/shop/money/log", false, r -> {
             JsonObject d = new JsonObject();
             d.add("items", newest(r, r.m.getAsJsonArray("money_log")));

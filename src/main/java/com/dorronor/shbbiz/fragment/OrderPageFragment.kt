@@ -30,7 +30,8 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * A paged order list ("biz/order/items" of one status, one date and one kind, each optional).
  * Pull reloads page 1, load-more asks for the page after the last one that arrived; a
- * RefreshEvent carrying refreshKey, or coming back to the shown page, reloads page 1.
+ * RefreshEvent carrying refreshKey, a pager turning to this page, or coming back to the shown
+ * page, reloads page 1.
  */
 open class OrderPageFragment : Fragment() {
     protected open val refreshKey: String? = null
@@ -70,6 +71,12 @@ open class OrderPageFragment : Fragment() {
         super.onResume()
         if (wasResumed && isVisible && userVisibleHint) request(1)
         wasResumed = true
+    }
+
+    @Suppress("DEPRECATION")
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && view != null) request(1)
     }
 
     override fun onDestroyView() {

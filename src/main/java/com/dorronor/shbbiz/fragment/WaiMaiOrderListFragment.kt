@@ -35,12 +35,6 @@ class WaiMaiOrderListFragment : OrderPageFragment() {
     override fun onOperation(key: String, item: Item) =
         viewModel.operate(requireContext(), key, item.order_id, item.comment_info?.comment_id)
 
-    @Suppress("DEPRECATION")
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && view != null) request(1)
-    }
-
 
     companion object {
         private const val ARG_LIST_TYPE = "listType"

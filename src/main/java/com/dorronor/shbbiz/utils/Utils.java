@@ -52,6 +52,9 @@ public class Utils {
         } else {
             intent = new Intent(context, RegisterActivity.class);
         }
+        // Several requests answered "need login" at once show one screen: a start finds the
+        // screen that an earlier one started, even before it is shown, and hands it the intent.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -28,11 +28,19 @@ public class ShopSettingActivityTest extends ServerTest {
         BulletinManagerActivity bulletin = Robolectric.buildActivity(BulletinManagerActivity.class, open.intent).setup().get();
         ((EditText) bulletin.findViewById(R.id.et_info)).setText("周一店休");
         bulletin.findViewById(R.id.bt_save).performClick();
+        waitUntil(bulletin::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bulletin).getResultCode());
 
         shadowOf(settings).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(bulletin).getResultIntent());
         settings.onClick(settings.findViewById(R.id.ll_bulletin));
         Intent again = shadowOf(settings).getNextStartedActivity();
         assertEquals("周一店休", again.getStringExtra("info"));
+
+        // Opened again, the screen loads the saved text on resume.
+        ShopSettingActivity reopened = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
+        TextView reopenedPush = reopened.findViewById(R.id.tv_push);
+        waitUntil(() -> reopened.getString(R.string.已开启).equals(reopenedPush.getText().toString()));
+        reopened.onClick(reopened.findViewById(R.id.ll_bulletin));
+        assertEquals("周一店休", shadowOf(reopened).getNextStartedActivity().getStringExtra("info"));
     }
 }
