@@ -178,6 +178,7 @@ public class BackendServer {
             JsonObject m = state.getAsJsonObject("new_merchant").deepCopy();
             m.addProperty("mobile", mobile);
             m.addProperty("passwd", passwd);
+            m.getAsJsonObject("shop").addProperty("bussiness_id", r.s("business_id"));
             state.getAsJsonArray("merchants").add(m);
             r.message = "注册成功";
             return session(m);

@@ -10,6 +10,7 @@ import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.net.INetManager;
 import com.biz.httputils.net.OkHttpNetManager;
 import com.dorronor.shbbiz.MyApplication;
+import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.model.Api;
 import com.dorronor.shbbiz.utils.ToastUtil;
 import com.dorronor.shbbiz.utils.Utils;
@@ -67,17 +68,19 @@ public class HttpRequestUtil {
 
     /**
      * onSuccess only for error "0"; the login error calls goLogin; any other error shows the
-     * server's message and calls onFailure with the error as a number.
+     * server's message and calls onFailure with the error as a number. A failed request shows
+     * 网络连接出错 and calls onFailure with -1.
      */
     public static void httpRequest(String api, String json, HttpRequestCallback callback) {
         dispatch(form(api, json), callback);
     }
 
-    /** Every parsed reply goes to onSuccess; the caller reads its error. */
+    /** Every parsed reply goes to onSuccess; the caller reads its error. A failed request shows 网络连接出错. */
     public static <T> void httpRequestWithGenericity(String api, String json,
                                                      final HttpRequestCallbackWithGenericity<T> callback) {
         HttpRequestUtil.<T>send(form(api, json), replyType(callback), (result, error) -> {
             if (error != null) {
+                ToastUtil.show(MyApplication.context, R.string.网络连接出错);
                 callback.onFailure(-1, error.getMessage());
             } else {
                 callback.onSuccess(result);
@@ -109,6 +112,7 @@ public class HttpRequestUtil {
     private static void dispatch(RequestBody body, final HttpRequestCallback callback) {
         HttpRequestUtil.<BizResponse>send(body, BizResponse.class, (response, error) -> {
             if (error != null) {
+                ToastUtil.show(MyApplication.context, R.string.网络连接出错);
                 callback.onFailure(-1, error.getMessage());
             } else if ("0".equals(response.error)) {
                 callback.onSuccess(response);

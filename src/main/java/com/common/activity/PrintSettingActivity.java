@@ -308,7 +308,7 @@ public class PrintSettingActivity extends AppCompatActivity
 
             @Override
             public void onFailure(int msgCode, String errorStr) {
-
+                PrintSettingActivity.this.requestCloudPrint();
             }
         });
 

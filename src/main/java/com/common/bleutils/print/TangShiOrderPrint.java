@@ -92,13 +92,13 @@ public class TangShiOrderPrint extends AbsPrintData {
     public void addOrderDetailInfo(List<Byte> buffer, Context context) {
         List<BasketInfo> basketInfoList = data.products;
         if (basketInfoList != null) {
-            // A basket title divider prints only when there is exactly one basket. Several baskets
-            // print their goods without titles. A null list prints nothing, but each basket's
-            // product list must be non-null for the loop.
+            // A basket title divider prints before each basket's goods only when there are several
+            // baskets. A null list prints nothing, but each basket's product list must be non-null
+            // for the loop.
             boolean isMulti = basketInfoList.size() > 1;
             for (int i = 0; i < basketInfoList.size(); i++) {
                 BasketInfo basketInfo = basketInfoList.get(i);
-                if (!isMulti) {
+                if (isMulti) {
                     BtPrintUtil.addDividerLineText(buffer, basketInfo.getBasket_title(), false, false);
                     BtPrintUtil.addSeparate(buffer, 1);
                 }

@@ -90,12 +90,12 @@ public class ThirdOrderPrint extends AbsPrintData {
     public void addOrderDetailInfo(List<Byte> buffer, Context context) {
         List<BasketInfo> basketInfoList = mData.products;
         if (basketInfoList != null) {
-            // A basket title divider prints only when there is exactly one basket. With several
-            // baskets no titles are printed. Each basket's product list must be non-null.
+            // A basket title divider prints before each basket's goods only when there are several
+            // baskets. Each basket's product list must be non-null.
             boolean isMulti = basketInfoList.size() > 1;
             for (int i = 0; i < basketInfoList.size(); i++) {
                 BasketInfo basketInfo = basketInfoList.get(i);
-                if (!isMulti) {
+                if (isMulti) {
                     BtPrintUtil.addDividerLineText(buffer, basketInfo.getBasket_title(), false, false);
                     BtPrintUtil.addSeparate(buffer, 1);
                 }

@@ -374,7 +374,12 @@ public class AddOrModifyClassify extends AppCompatActivity {
         }
         ArrayList<String> temp = null;
         if (!TextUtils.isEmpty(timeString)) {
-            int location = timeStrings.indexOf(timeString);
+            // The last listed time not after the start, so a start off the 15-minute grid such
+            // as "08:40" offers "08:45" on.
+            int location = -1;
+            while (location + 1 < timeStrings.size() && timeStrings.get(location + 1).compareTo(timeString) <= 0) {
+                location++;
+            }
             if (location == timeStrings.size()) {
                 Toast.makeText(this, "没有时间可以选择", Toast.LENGTH_SHORT).show();
                 return null;

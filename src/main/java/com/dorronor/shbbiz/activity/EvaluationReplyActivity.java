@@ -105,8 +105,9 @@ public class EvaluationReplyActivity extends BaseActivity {
         tvTip.setVisibility(viewComment ? View.GONE : View.VISIBLE);
         etReplyContent.setEnabled(!viewComment);
 
-        // Loads details for the id from the intent. The reply later uses comment_id from this
-        // response, not this id.
+        // Loads details for the id from the intent. The reply uses this id until the response
+        // gives comment_id.
+        comment_id = id;
         requestData("biz/waimai/comment/detail", id);
     }
 
@@ -126,7 +127,7 @@ public class EvaluationReplyActivity extends BaseActivity {
                 ProgressDialogUtil.dismiss();
                 Data data = result.data;
                 Member member = data.member;
-                // Kept for requestReply, and null until this response arrives.
+                // Kept for requestReply.
                 comment_id = data.comment_id;
                 tvMobile.setText(member.nickname);//昵称
                 Utils.setImg(EvaluationReplyActivity.this, ivHead, member.face + "");//头像

@@ -42,7 +42,7 @@ public class MessageSetActivity extends BaseActivity{
                 Hawk.put("voice",progress);
                 // Percent to volume index with integer division: max 15 and progress 70 give
                 // 1050/100 = 10, and progress 0 gives 0.
-                am.setStreamVolume(AudioManager.STREAM_MUSIC, (streamMaxVolume*progress)/100, 0);
+                am.setStreamVolume(AudioManager.STREAM_NOTIFICATION, (streamMaxVolume*progress)/100, 0);
             }
         });
 

@@ -121,7 +121,7 @@ public class MoneyDetailActivity extends BaseActivity{
                 tvAmount.setText(rsp.data.money);
 
                 // Page 1 replaces the list, so a refresh drops older pages; later pages append.
-                if (pageNum == 1) {
+                if (page == 1) {
                     adapter.setDatas(datas);
                     adapter.notifyDataSetChanged();
                 }else{
@@ -134,6 +134,10 @@ public class MoneyDetailActivity extends BaseActivity{
             public void onFailure(int code, String msg) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                // The next load-more asks for the failed page again.
+                if (page == pageNum) {
+                    pageNum--;
+                }
             }
         });
     }

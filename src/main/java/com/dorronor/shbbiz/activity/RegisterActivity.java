@@ -342,12 +342,14 @@ public class RegisterActivity extends BaseActivity {
             object.put("mobile", mobile);
             object.put("passwd", password);
             object.put("sms", sms);
+            object.put("business_id", isXiaonei ? defaultBusiId : "0");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
 
-        // The dialog is dismissed in both onSuccess and onFailure; a failure shows no message.
+        // The dialog is dismissed in both onSuccess and onFailure; a failure shows only the
+        // message HttpRequestUtil gives.
         ProgressDialogUtil.showProgressDialog(RegisterActivity.this);
         HttpRequestUtil.httpRequest(url, object.toString(), new HttpRequestCallback() {
             @Override
@@ -389,8 +391,8 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void SendSmsCode(String code) {
                 ImageCodes = code;
-                // Resends with the raw field text, without the checks in sendVerifyCode.
-                sendSMS("magic/sendsms", etMobile.getText().toString());
+                // Resends with the trimmed field text, without the checks in sendVerifyCode.
+                sendSMS("magic/sendsms", etMobile.getText().toString().trim());
             }
         });
         utils.ShowImageCodePoouWindow(findViewById(R.id.layout));

@@ -85,10 +85,9 @@ public class ScanOrderActivity extends BaseActivity implements QRCodeView.Delega
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        // Spotting restarts at once, so the scanner keeps reading while the lookup for this code
-        // runs.
+        // Spotting restarts only when the lookup for this code fails, so one code sends one
+        // request.
         vibrate();
-        zxingview.startSpot();
         requestCodeGet("biz/quan/get", result);
     }
 
@@ -182,8 +181,9 @@ public class ScanOrderActivity extends BaseActivity implements QRCodeView.Delega
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                // On failure the scanner stays open and is already spotting again.
+                // On failure the scanner stays open and spots again.
                 ProgressDialogUtil.dismiss();
+                zxingview.startSpot();
             }
 
 

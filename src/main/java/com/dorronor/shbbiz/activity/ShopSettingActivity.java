@@ -169,6 +169,13 @@ public class ShopSettingActivity extends BaseActivity {
                         // as off.
                         tvPush.setText("1".equals(data.is_push)
                                 ? com.dorronor.shbbiz.R.string.已开启 : com.dorronor.shbbiz.R.string.未开启);
+                        // Each entry shows whether its material has been handed in.
+                        Verify shown = verify != null ? verify : new Verify();
+                        tvIdentityStatus.setText(status(!TextUtils.isEmpty(shown.id_photo)));
+                        tvBusinessStatus.setText(status(!TextUtils.isEmpty(shown.yyzz_photo)));
+                        tvCateringStatus.setText(status(!TextUtils.isEmpty(shown.cy_photo)));
+                        tvBankStatus.setText(status(data.my_bank != null));
+                        tvAlbum.setText(status(data.photo_list != null && !data.photo_list.isEmpty()));
                     }
 
                     @Override
@@ -176,6 +183,10 @@ public class ShopSettingActivity extends BaseActivity {
                         ProgressDialogUtil.dismiss();
                     }
                 });
+    }
+
+    private int status(boolean done) {
+        return done ? com.dorronor.shbbiz.R.string.已完善 : com.dorronor.shbbiz.R.string.未完善;
     }
 
     @Subscribe

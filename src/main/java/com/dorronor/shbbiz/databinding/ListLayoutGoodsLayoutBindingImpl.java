@@ -208,11 +208,11 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
         int shangJiaVisibility = 0;
         int xiajiaVisibility = 0;
 
-        // Masks: 0xd = item, is_onsale or full; 0x9 = item or full; 0xb = item, showType or full;
-        // 0xa = showType or full. Bits from 0x10 up only record branches taken in this pass and
-        // never reach mDirtyFlags.
+        // Masks: 0xd = item, is_onsale or full; 0x9 = item or full; 0xf = item, showType,
+        // is_onsale or full; 0xa = showType or full. Bits from 0x10 up only record branches taken
+        // in this pass and never reach mDirtyFlags.
         if ((dirtyFlags & 0xdL) != 0) {
-            if ((dirtyFlags & 0x9L) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
 
                 if (itemData != null) {
                     itemDataIsOnsale = itemData.getIs_onsale();
@@ -246,7 +246,7 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
             // sale_sku.
             kucunText = tvKucun.getResources().getString(R.string.kucun_format, itemDataSaleSku);
         }
-        if ((dirtyFlags & 0xbL) != 0) {
+        if ((dirtyFlags & 0xfL) != 0) {
 
                 // A null showType reads as 0, matching none of 18, 19 or 20.
                 if (showType != null) {
@@ -276,7 +276,7 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
             }
 
                 isSale = (showTypeValue == 18);
-            if ((dirtyFlags & 0xbL) != 0) {
+            if ((dirtyFlags & 0xfL) != 0) {
                 if (isSale) {
                         dirtyFlags |= 0x80L;
                         dirtyFlags |= 0x8000L;
@@ -319,7 +319,7 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
                 }
             }
         }
-        if ((dirtyFlags & 0xbL) != 0) {
+        if ((dirtyFlags & 0xfL) != 0) {
                 // the on-sale and off-sale buttons only appear in the sale view
                 boolean showShangJia = ((isSale) ? (notOnSale) : (false));
                 boolean showXiajia = ((isSale) ? (onSale) : (false));
@@ -346,14 +346,14 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
                 xiajiaVisibility = ((showXiajia) ? (View.VISIBLE) : (View.GONE));
         }
 
-        // Runs on item change or full invalidate, not when only is_onsale changes.
+        // Runs on item change or full invalidate, not when only is_onsale changes; the off-sale
+        // tag and the stock text follow is_onsale below.
         if ((dirtyFlags & 0x9L) != 0) {
             DatabindingAdapter.loadImage(this.ivGoodsPic, itemDataPhoto);
             DatabindingAdapter.setSelected(this.ivSelect, itemDataSelected);
             TextViewBindingAdapter.setText(this.tvGoodsName, itemDataTitle);
             DatabindingAdapter.setPrice(this.tvPrice, itemDataPrice, 12);
             TextViewBindingAdapter.setText(this.tvSales, salesText);
-            this.tvXiajiaTag.setVisibility(xiajiaTagVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.ivSelect.setVisibility(listVisibility);
@@ -363,8 +363,9 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.tvKucun, kucunText);
+            this.tvXiajiaTag.setVisibility(xiajiaTagVisibility);
         }
-        if ((dirtyFlags & 0xbL) != 0) {
+        if ((dirtyFlags & 0xfL) != 0) {
             this.tvShangJia.setVisibility(shangJiaVisibility);
             this.tvXiajia.setVisibility(xiajiaVisibility);
         }

@@ -68,7 +68,7 @@ class HistoryOrderListFragment : Fragment() {
     private fun initObserver() {
         // Page 1 replaces the list contents, and any later page is appended after the existing
         // items.
-        viewModel.pageData.observe(this, Observer {
+        viewModel.pageData.observe(viewLifecycleOwner, Observer {
             if (it.page == 1) {
                 adapter.clearData()
             }
@@ -78,7 +78,7 @@ class HistoryOrderListFragment : Fragment() {
 
         // Both indicators are stopped whichever one started, because the result does not say which
         // it was.
-        viewModel.refreshOrLoadMoreResult.observe(this, Observer {
+        viewModel.refreshOrLoadMoreResult.observe(viewLifecycleOwner, Observer {
             srlRefresh?.finishRefresh()
             srlRefresh?.finishLoadMore()
         })
@@ -184,7 +184,7 @@ class HistoryOrderListFragment : Fragment() {
         super.onResume()
         // Only a page that is currently visible reloads on resume. This stops hidden pager pages
         // from all refreshing at once.
-        view?.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.takeIf { isVisible }?.autoRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.takeIf { userVisibleHint }?.autoRefresh()
     }
 
     companion object {

@@ -143,7 +143,9 @@ public class OrderMangerFragment extends BaseFragment {
         titleName.setText(R.string.订单管理);
         rightSecondTv.setText("预订单");
         rightSecondTv.setVisibility(View.VISIBLE);
-        // List order fixes page positions 0–4 and must match checked and the onClick cases.
+        // List order fixes page positions 0–4 and must match checked and the onClick cases. A
+        // rebuilt view starts from an empty list.
+        mFragmentList.clear();
         mFragmentList.add(WaiMaiOrderListFragment.newInstance(18, null, null));
         mFragmentList.add(WaiMaiOrderListFragment.newInstance(19, null, null));
         mFragmentList.add(WaiMaiOrderListFragment.newInstance(20, null, null));

@@ -87,13 +87,13 @@ class GoodsInfoViewModel(application: Application) : BaseViewModel(application) 
         val disposable = apiService.requestGoodsUnitAndTime()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // Only replies with error "0" update unitAndTime; other replies are dropped
-                    // without notice.
+                    // without notice, and so is a failed request.
                     if ("0" == it.error) {
                         unitAndTime.value = it.items
                     }
-                }
+                }, { it.printStackTrace() })
         disposable.register(this)
     }
 

@@ -2,6 +2,7 @@ package com.common.bleutils.print;
 
 import android.content.Context;
 
+import com.biz.httputils.mode.BasketInfo;
 import com.biz.httputils.mode.Data;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.model.TangShiOrderDetailBean;
@@ -69,6 +70,17 @@ public class ReceiptTest {
         assertTrue(text.contains(context.getString(R.string.货到付款)));
         assertFalse(text.contains(context.getString(R.string.预定单)));
         assertFalse(text.contains(context.getString(R.string.首单优惠)));
+        assertFalse(text.contains("1号口袋"));
+    }
+
+    @Test
+    public void severalBasketsPrintEachBasketTitle() {
+        Data data = order("\"pei_type\":\"3\",\"pei_time\":\"0\",\"freight\":\"0\"");
+        data.products.add(gson.fromJson("{\"basket_title\":\"2号口袋\",\"product\":[{\"product_name\":\"米饭\",\"product_number\":\"1\","
+                + "\"product_price\":\"2\"}]}", BasketInfo.class));
+        String text = print(new WaimaiOrderPrint(data));
+        int first = text.indexOf("1号口袋"), second = text.indexOf("2号口袋");
+        assertTrue(first >= 0 && first < text.indexOf("宫保鸡丁") && text.indexOf("宫保鸡丁") < second && second < text.indexOf("米饭"));
     }
 
     @Test

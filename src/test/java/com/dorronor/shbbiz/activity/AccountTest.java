@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
+import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.ServerTest;
@@ -94,6 +95,15 @@ public class AccountTest extends ServerTest {
         assertEquals(IdentifyWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Api.SCHEME + Api.BASE_URL_NOHTTP + "/webview/index", next.getStringExtra("url"));
         assertFalse(Api.TOKEN.isEmpty());
+        Data[] merchant = new Data[1];
+        HttpRequestUtil.httpRequest("biz/account/login", "{\"mobile\":\"" + mobile + "\",\"passwd\":\"secret1\"}", new HttpRequestCallback() {
+            @Override
+            public void onSuccess(BizResponse response) {
+                merchant[0] = response.data;
+            }
+        });
+        waitUntil(() -> merchant[0] != null);
+        assertEquals("1", merchant[0].bussiness_id);
     }
 
     @Test

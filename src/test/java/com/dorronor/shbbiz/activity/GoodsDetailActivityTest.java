@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.ServerTest;
 import com.dorronor.shbbiz.dialog.ClassifyDialog;
+import com.dorronor.shbbiz.model.Api;
 import com.dorronor.shbbiz.model.GoodsInfoBean;
 import com.dorronor.shbbiz.viewmodel.GoodsInfoViewModel;
 import com.dorronor.shbbiz.viewmodel.SearchGoodsViewModel;
@@ -25,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +84,21 @@ public class GoodsDetailActivityTest extends ServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(delete::isFinishing);
         assertTrue(search("酸辣土豆丝").isEmpty());
+    }
+
+    @Test
+    public void aFailedUnitListIsNoUnhandledError() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Api.BASE_URL = "http://127.0.0.1:1/api.php";
+            open(null);
+            long end = System.currentTimeMillis() + 2000;
+            waitUntil(() -> System.currentTimeMillis() > end);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(errors.isEmpty());
     }
 
     private static GoodsDetailActivity open(String productId) {

@@ -31,6 +31,13 @@ public class GoodsManagerActivityTest extends ServerTest {
         waitUntil(() -> row(0) != null && row(0).tvShangJia.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(0).tvXiajia.getVisibility());
         assertEquals(View.VISIBLE, row(0).tvXiajiaTag.getVisibility());
+
+        // A change of the on-sale flag alone redraws the tag and the shelf buttons.
+        row(0).getItemData().setIs_onsale("1");
+        row(0).executePendingBindings();
+        assertEquals(View.GONE, row(0).tvXiajiaTag.getVisibility());
+        assertEquals(View.GONE, row(0).tvShangJia.getVisibility());
+        assertEquals(View.VISIBLE, row(0).tvXiajia.getVisibility());
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.dorronor.shbbiz.activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorronor.shbbiz.R;
@@ -23,12 +25,19 @@ public class HistoryOrderActivityTest extends ServerTest {
     @Test
     public void pagesThroughCompletedOrdersAndSearchesByNumber() {
         HistoryOrderActivity activity = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
-        Fragment completed = activity.getSupportFragmentManager().getFragments().get(0);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment completed = fragments.getFragments().get(0);
+        waitUntil(() -> ((RecyclerView) completed.getView().findViewById(R.id.rvList)).getAdapter().getItemCount() == 4);
+        // The page's view is built again, as a pager does, and its list still gets each page once.
+        fragments.beginTransaction().detach(completed).commitNow();
+        fragments.beginTransaction().attach(completed).commitNow();
+        ViewGroup refresh = completed.getView().findViewById(R.id.srlRefresh);
         RecyclerView list = completed.getView().findViewById(R.id.rvList);
-        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        shadowOf(getMainLooper()).idle();
+        waitUntil(() -> refresh.getChildAt(0).getTranslationY() == 0 && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(3);
         shadowOf(getMainLooper()).idle();
-        swipeUp(completed.getView().findViewById(R.id.srlRefresh));
+        swipeUp(refresh);
         waitUntil(() -> list.getAdapter().getItemCount() == 5);
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("110");

@@ -23,6 +23,6 @@ public class MessageSetActivityTest {
         bar.setProgress(40);
         assertEquals(40, (int) Hawk.get("voice"));
         AudioManager am = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals(am.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) * 40 / 100, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(am.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) * 40 / 100, am.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
     }
 }

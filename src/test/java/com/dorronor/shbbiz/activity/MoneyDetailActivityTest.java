@@ -26,13 +26,16 @@ public class MoneyDetailActivityTest extends ServerTest {
         list.setSelection(9);
         waitUntil(() -> !list.canScrollVertically(1));
         View refresh = money.findViewById(R.id.refresh_layout);
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        String base = Api.BASE_URL;
+        Api.BASE_URL = "http://127.0.0.1:1/api.php";
+        loadMore(refresh);
+        waitUntil(() -> money.pageNum == 1);
+        Api.BASE_URL = base;
+        loadMore(refresh);
         waitUntil(() -> money.adapter.getCount() == 12);
 
         list.performItemClick(null, 10, 10);
         Intent open = shadowOf(money).getNextStartedActivity();
-        String base = Api.BASE_URL;
         Api.BASE_URL = "http://127.0.0.1:1/api.php";
         MoneyListDetailsActivity detail = Robolectric.buildActivity(MoneyListDetailsActivity.class, open).setup().get();
         waitUntil(() -> detail.findViewById(R.id.fail).getVisibility() == View.VISIBLE);
@@ -41,5 +44,10 @@ public class MoneyDetailActivityTest extends ServerTest {
         waitUntil(() -> detail.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals(detail.getString(R.string.支出), ((TextView) detail.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("提现到银行卡", ((TextView) detail.findViewById(R.id.tv_notes)).getText().toString());
+    }
+
+    private static void loadMore(View refresh) {
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
     }
 }

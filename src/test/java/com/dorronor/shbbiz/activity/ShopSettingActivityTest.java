@@ -21,6 +21,7 @@ public class ShopSettingActivityTest extends ServerTest {
         ShopSettingActivity settings = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
         TextView push = settings.findViewById(R.id.tv_push);
         waitUntil(() -> settings.getString(R.string.已开启).equals(push.getText().toString()));
+        assertEquals(settings.getString(R.string.已完善), ((TextView) settings.findViewById(R.id.tv_identity_status)).getText().toString());
 
         settings.onClick(settings.findViewById(R.id.ll_bulletin));
         ShadowActivity.IntentForResult open = shadowOf(settings).getNextStartedActivityForResult();

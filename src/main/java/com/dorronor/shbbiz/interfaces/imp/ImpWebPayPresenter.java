@@ -54,6 +54,10 @@ public class ImpWebPayPresenter implements WebPayContact.WebPayPresenter {
                 @Override
                 public void onSuccess(BaseResponse<Data_WaiMai_PayOrder> data) {
                     super.onSuccess(data);
+                    // The view may already be detached when the answer arrives.
+                    if (webPayView == null) {
+                        return;
+                    }
                     Data_WaiMai_PayOrder order = data.getData();
                     if (order != null) {
                         // Example: signstr a=1 and sign xyz give a=1&sign="xyz"&sign_type="RSA".
@@ -70,7 +74,9 @@ public class ImpWebPayPresenter implements WebPayContact.WebPayPresenter {
                 @Override
                 public void onFailure(int error, String msg) {
                     super.onFailure(error, msg);
-                    webPayView.onPayError(msg);
+                    if (webPayView != null) {
+                        webPayView.onPayError(msg);
+                    }
                 }
             });
         } catch (JSONException e) {
