@@ -152,13 +152,13 @@ public class AddOrModifyClassify extends AppCompatActivity {
         // the option the same way a real click does.
         View fake = new View(this);
         switch (type) {
-            case -1:
+            case DISPLAY_SETTING_NO_DISPLAY:
                 fake.setId(R.id.tv_no_display);
                 break;
-            case 0:
+            case DISPLAY_SETTING_ALL_DAY:
                 fake.setId(R.id.tv_all_display);
                 break;
-            case 1:
+            case DISPLAY_SETTING_CUSTOM_DISPLAY:
                 fake.setId(R.id.tv_custom_display);
                 break;
             // Any show_type other than -1, 0 or 1 is shown as all day.
@@ -169,7 +169,7 @@ public class AddOrModifyClassify extends AppCompatActivity {
         processTextViewState(fake);
         // Start and end times are only filled for the custom option, the only one that shows the
         // time fields.
-        if (type == 1) {
+        if (type == DISPLAY_SETTING_CUSTOM_DISPLAY) {
             SettingTimeModel settime = data.getSettime();
             tvStartTime.setText(settime.getStime());
             tvEndTime.setText(settime.getLtime());
@@ -317,11 +317,11 @@ public class AddOrModifyClassify extends AppCompatActivity {
      */
     private int getDisplaySetting() {
         if (tvAllDisplay.isEnabled()==false){//全天
-            return 0;
+            return DISPLAY_SETTING_ALL_DAY;
         }else if (tvNoDisplay.isEnabled()==false){//不显示
-            return -1;
+            return DISPLAY_SETTING_NO_DISPLAY;
         }else {//自定义时间
-            return 1;
+            return DISPLAY_SETTING_CUSTOM_DISPLAY;
         }
     }
 

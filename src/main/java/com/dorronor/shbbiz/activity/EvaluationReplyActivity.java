@@ -84,7 +84,7 @@ public class EvaluationReplyActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //查看图片
-                ArrayList<String> pics = (ArrayList<String>) photoAdapter.getDatas();
+                ArrayList<String> pics = photoAdapter.getDatas();
                 Intent intent = new Intent(EvaluationReplyActivity.this, LookImageActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("pics", pics);

@@ -37,7 +37,7 @@ class EvalueManagerActivity : BaseActivity() {
         rvList.adapter = adapter
         adapter.setOnReloadListener { srlRefresh.autoRefresh() }
         adapter.setOnItemClickListener(object : BaseListener<Item>() {
-            override fun onItemClick(i: Int, item: Item) = open(item, item.show_btn?.get("seeComment") == "1")
+            override fun onItemClick(position: Int, item: Item) = open(item, item.show_btn?.get("seeComment") == "1")
         })
         adapter.setWaiMaiOperationListener { key, item -> open(item, key == "seeComment") }
         viewModel.pageData.observe(this, Observer {

@@ -64,7 +64,7 @@ public class MoneyDetailActivity extends BaseActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the adapter's current list, which holds every page loaded so
                 // far.
-                Item item = (Item) adapter.getDatas().get(position);
+                Item item = adapter.getDatas().get(position);
                 Intent intent = new Intent(MoneyDetailActivity.this,MoneyListDetailsActivity.class);
                 // MoneyListDetailsActivity reads this back with getStringExtra, so it arrives only
                 // if put as a String.

@@ -58,7 +58,7 @@ public class MoneyListDetailsActivity extends BaseActivity {
             @Override
             public void onInflate(int stateId, View view) {
                 // error state: retry button reloads the detail
-                if (stateId==10004){
+                if (stateId==MultiStateView.STATE_FAIL){
                     view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -82,23 +82,22 @@ public class MoneyListDetailsActivity extends BaseActivity {
         final String body = jsonObject.toString();
 
         // loading state
-        multiStateView.setViewState(10002);
+        multiStateView.setViewState(MultiStateView.STATE_LOADING);
         HttpRequestUtil.httpRequest(url, body, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse rsp) {
                 // content state
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.STATE_CONTENT);
                 Logs log = rsp.data.log;
                 tvAmount.setText(log.money);
                 // log.money must be a numeric string, or parseDouble throws. Above 0 is income; 0
                 // and below show as expense.
-                if (Double.valueOf(Double.parseDouble(log.money))>0){
+                if (Double.parseDouble(log.money)>0){
                     tvType.setText(R.string.收入);
                 }else{
                     tvType.setText(R.string.支出);
                 }
-                String s = Utils.convertDate(log.dateline,"yyyy-MM-dd HH:mm");
-                tvTime.setText(s);
+                tvTime.setText(Utils.convertDate(log.dateline,"yyyy-MM-dd HH:mm"));
                 tvNotes.setText(log.intro);
 
             }
@@ -107,7 +106,7 @@ public class MoneyListDetailsActivity extends BaseActivity {
             public void onFailure(int code, String msg) {
 
                 // error state
-                multiStateView.setViewState(10004);
+                multiStateView.setViewState(MultiStateView.STATE_FAIL);
             }
         });
     }

@@ -97,10 +97,8 @@ public class ProductCategoryManagerActivity extends BaseActivity {
 
         adapter = new ProductCategoryManagerAdapter(this);
         lvMessage.setAdapter(adapter);
-        // The second argument arrives here as the category ID, although the adapter's callback
-        // calls it an index.
-        adapter.setChangeListener((string, index, item) -> {
-            editClassify(string, index, item);
+        adapter.setChangeListener((name, cateId, cate) -> {
+            editClassify(name, cateId, cate);
         });
 
         adapter.setOnSelectAllChangedListener(selectAll -> {
@@ -263,11 +261,11 @@ public class ProductCategoryManagerActivity extends BaseActivity {
     /**
      * 删除商品分类
      */
-    public void requestdelete(String cartId, List<ClassifyModel> classifyModels) {
+    public void requestdelete(String cateIds, List<ClassifyModel> classifyModels) {
         JSONObject jsonObject = new JSONObject();
         try {
             // One string carries every selected ID, comma-joined.
-            jsonObject.put("cate_id", cartId);
+            jsonObject.put("cate_id", cateIds);
         } catch (JSONException e) {
             e.printStackTrace();
         }

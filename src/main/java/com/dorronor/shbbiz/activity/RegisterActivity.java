@@ -122,8 +122,8 @@ public class RegisterActivity extends BaseActivity {
         isXiaonei = true;//默认外卖校内
         rbSchool.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_xiaonei:
                         rbXiaonei.setTextColor(getResources().getColor(R.color.blu_theme));
                         rbXiaowai.setTextColor(getResources().getColor(R.color.text_color_three));
@@ -157,8 +157,8 @@ public class RegisterActivity extends BaseActivity {
      * Fills schoolNames in the same order as schoolDatas, so the picker index option1 also indexes
      * schoolDatas. If parsing returns null, the previous lists and picker stay as they were.
      */
-    private void requestSchool(String curServer) {
-        HttpRequestUtil.getNetManager().get(Api.BASE_URL + "?API=" + curServer, new INetCallBack() {
+    private void requestSchool(String api) {
+        HttpRequestUtil.getNetManager().get(Api.BASE_URL + "?API=" + api, new INetCallBack() {
             @Override
             public void onSuccess(String respone) {
                 Log.d(TAG, "onSuccess: json=" + respone);

@@ -126,16 +126,16 @@ public class ScanOrderActivity extends BaseActivity implements QRCodeView.Delega
         // Only a RESULT_OK from the manual entry screen is handled. A cancelled entry leaves the
         // scanner open.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_GET_INPUT_CODE) {
-            Data data1 = (Data) data.getSerializableExtra("result");
+            Data result = (Data) data.getSerializableExtra("result");
             // With no "result" extra the scanner stays open.
-            if (data1 == null) {
+            if (result == null) {
                 return;
             }
-            Intent intent1 = new Intent(this, WaimaiResumeActivity.class);
+            Intent intent = new Intent(this, WaimaiResumeActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("data", data1);
-            intent1.putExtras(bundle);
-            startActivity(intent1);
+            bundle.putSerializable("data", result);
+            intent.putExtras(bundle);
+            startActivity(intent);
             // Finishing means Back from the next screen does not return to the scanner.
             finish();
         }

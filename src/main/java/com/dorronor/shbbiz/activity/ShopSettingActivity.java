@@ -154,8 +154,7 @@ public class ShopSettingActivity extends BaseActivity {
      * shown here, so a failure leaves the old fields unchanged.
      */
     public void requestData(String url) {
-        JSONObject json = new JSONObject();
-        String body = json.toString();
+        String body = new JSONObject().toString();
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.httpRequest(url, body,
                 new HttpRequestCallback() {

@@ -59,12 +59,12 @@ public class ShopingActivity extends BaseActivity {
             tvLoginPhone.setText(usePhone);
     }
 
-    private void requestLogin(String url, String numurse, String passwd) {
+    private void requestLogin(String url, String mobile, String passwd) {
         JSONObject json = new JSONObject();
         // put only throws for a null key or a non-finite number, and neither occurs here. The
         // catch exists for the checked signature.
         try {
-            json.put("mobile", numurse);
+            json.put("mobile", mobile);
             json.put("passwd", passwd);
         } catch (JSONException e) {
             e.printStackTrace();
