@@ -68,8 +68,7 @@ public class PriceDescDialog extends Dialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         for (int i = 0; i < data.size(); i++) {
             RecyclerView rv = new RecyclerView(getContext());
-            ViewGroup.LayoutParams lp = getLayoutParamsForRv();
-            rv.setLayoutParams(lp);
+            rv.setLayoutParams(getLayoutParamsForRv());
             llContainerVertical.addView(rv);
             // Dividers go only between groups, so n groups get n-1 dividers.
             if (i < data.size() - 1) {
@@ -78,10 +77,10 @@ public class PriceDescDialog extends Dialog {
             // addAll copied references, so the color set here also lands on the caller's own item
             // objects.
             if (i == data.size() - 1) {
-                List<PriceItemModel> mData = data.get(data.size() - 1);
-                for (PriceItemModel m :
-                        mData) {
-                    m.setColorStr("#F15533");
+                List<PriceItemModel> lastGroup = data.get(data.size() - 1);
+                for (PriceItemModel item :
+                        lastGroup) {
+                    item.setColorStr("#F15533");
                 }
             }
             LinearLayoutManager llmg = new LinearLayoutManager(context);

@@ -164,7 +164,7 @@ public class TimePickerDialog extends Dialog {
     }
 
     public interface OnConfirmListener {
-        void onConfirm(String str1, String str2);
+        void onConfirm(String startTime, String endTime);
     }
 
     @OnClick({R.id.tv_cancel, com.dorronor.shbbiz.R.id.tv_confirm})
@@ -180,14 +180,14 @@ public class TimePickerDialog extends Dialog {
                         // Both times parse against the same day, so only the clock time is
                         // compared. For example, 09:30 -> 08:00 is refused, while 09:30 -> 09:30
                         // passes because before() is strict.
-                        String str1 = String.format("%s:%s", hourStr1, minuteStr1);
-                        String str2 = String.format("%s:%s", hourStr2, minuteStr2);
-                        Date date1 = df.parse(str1);
-                        Date date2 = df.parse(str2);
+                        String startTime = String.format("%s:%s", hourStr1, minuteStr1);
+                        String endTime = String.format("%s:%s", hourStr2, minuteStr2);
+                        Date date1 = df.parse(startTime);
+                        Date date2 = df.parse(endTime);
                         if (date2.before(date1)) {
                             Toast.makeText(getContext(), "时间选择有误", Toast.LENGTH_SHORT).show();
                         } else {
-                            onConfirmListener.onConfirm(str1, str2);
+                            onConfirmListener.onConfirm(startTime, endTime);
                         }
                         Log.e(TAG, "Date:" + date1.toLocaleString() + "->" + date2.toLocaleString());
                     } catch (ParseException e) {

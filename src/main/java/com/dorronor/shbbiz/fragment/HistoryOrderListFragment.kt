@@ -131,7 +131,7 @@ class HistoryOrderListFragment : Fragment() {
         }
         rvList.adapter = adapter
         adapter.setOnItemClickListener(object : BaseListener<Item>() {
-            override fun onItemClick(i: Int, item: Item) {
+            override fun onItemClick(position: Int, item: Item) {
 
                 // Orders whose from value is not one of these three do nothing on click.
                 when (item.from) {

@@ -72,12 +72,12 @@ public class OrderMangerFragment extends BaseFragment {
     @BindView(R.id.iv_read_point)
     ImageView             ivReadPoint;
     private OrderFragmentAdapter mFragmentAdapter;
-    private Unbinder             bind;
+    private Unbinder             unbinder;
     /**
      * Index of the current page; it starts at 0 because the pager opens on page 0 without firing
      * onPageSelected.
      */
-    int p=0 ;
+    int currentPage=0 ;
 
     /**
      * Returns the live list, not a copy.
@@ -100,7 +100,7 @@ public class OrderMangerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_manager, null);
-        bind = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroyView, so each view lifetime registers once;
         // EventBus throws if the same subscriber registers twice.
         EventBus.getDefault().register(this);
@@ -163,7 +163,7 @@ public class OrderMangerFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                p =position ;
+                currentPage =position ;
                 checked(position);
             }
 
@@ -195,7 +195,7 @@ public class OrderMangerFragment extends BaseFragment {
         if (!hidden) {
             // The key is the bare page index, e.g. "3", unlike the "l"-prefixed keys from
             // OrderListFragment.
-            EventBus.getDefault().post(new RefreshEvent(""+p));
+            EventBus.getDefault().post(new RefreshEvent(""+currentPage));
         }
     }
 
@@ -241,6 +241,6 @@ public class OrderMangerFragment extends BaseFragment {
         super.onDestroyView();
         // Unregister before unbinding, so no count event reaches views that have just been nulled.
         EventBus.getDefault().unregister(this);
-        bind.unbind();
+        unbinder.unbind();
     }
 }

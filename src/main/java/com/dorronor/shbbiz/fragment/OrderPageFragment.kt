@@ -51,7 +51,7 @@ open class OrderPageFragment : Fragment() {
         adapter = CommonOrderAdapter(requireContext())
         adapter.setOnReloadListener { request(1) }
         adapter.setOnItemClickListener(object : BaseListener<Item>() {
-            override fun onItemClick(i: Int, item: Item) {
+            override fun onItemClick(position: Int, item: Item) {
                 detailIntent(item)?.let { startActivity(it) }
             }
         })
