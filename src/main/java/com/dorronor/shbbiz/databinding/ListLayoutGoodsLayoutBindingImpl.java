@@ -15,7 +15,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorronor.shbbiz.BR;
 import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.adapter.GoodsListAdapter;
 import com.dorronor.shbbiz.model.GoodsInfoBean;
 import com.dorronor.shbbiz.utils.DatabindingAdapter;
 
@@ -112,10 +114,10 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, telling the caller this layout has no such variable.
-        if (8 == variableId) {
+        if (BR.itemData == variableId) {
             setItemData((GoodsInfoBean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.showType == variableId) {
             setShowType((Integer) variable);
         }
         else {
@@ -133,7 +135,7 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.itemData);
         super.requestRebind();
     }
     @Override
@@ -143,7 +145,7 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.showType);
         super.requestRebind();
     }
 
@@ -158,13 +160,13 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
     private boolean onChangeItemData(GoodsInfoBean ItemData, int fieldId) {
         // fieldId 0 signals a change to the whole item and dirties all item views; 6 is is_onsale
         // and raises only 0x4.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.is_onsale) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -199,11 +201,11 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
         boolean notOnSale = false;
         int xiajiaTagVisibility = 0;
         int showTypeValue = 0;
-        boolean isApprove = false;
-        boolean isList = false;
+        boolean isSort = false;
+        boolean isBatch = false;
         boolean isSale = false;
-        int approveVisibility = 0;
-        int listVisibility = 0;
+        int sortVisibility = 0;
+        int batchVisibility = 0;
         int saleVisibility = 0;
         int shangJiaVisibility = 0;
         int xiajiaVisibility = 0;
@@ -256,26 +258,26 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
             if ((dirtyFlags & 0xaL) != 0) {
                 // 18 shows tvEdit and the shelf buttons, 19 shows ivSelect, 20 shows ivSort and
                 // tvTop; any other value hides all of them.
-                isApprove = (showTypeValue == 20);
-                isList = (showTypeValue == 19);
-                if (isApprove) {
+                isSort = (showTypeValue == GoodsListAdapter.SHOW_TYPE_SORT);
+                isBatch = (showTypeValue == GoodsListAdapter.SHOW_TYPE_BATCH);
+                if (isSort) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
                         dirtyFlags |= 0x1000L;
                 }
-                if (isList) {
+                if (isBatch) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
                         dirtyFlags |= 0x10L;
                 }
 
-                approveVisibility = ((isApprove) ? (View.VISIBLE) : (View.GONE));
-                listVisibility = ((isList) ? (View.VISIBLE) : (View.GONE));
+                sortVisibility = ((isSort) ? (View.VISIBLE) : (View.GONE));
+                batchVisibility = ((isBatch) ? (View.VISIBLE) : (View.GONE));
             }
 
-                isSale = (showTypeValue == 18);
+                isSale = (showTypeValue == GoodsListAdapter.SHOW_TYPE_SALE);
             if ((dirtyFlags & 0xfL) != 0) {
                 if (isSale) {
                         dirtyFlags |= 0x80L;
@@ -356,10 +358,10 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
             TextViewBindingAdapter.setText(this.tvSales, salesText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.ivSelect.setVisibility(listVisibility);
-            this.ivSort.setVisibility(approveVisibility);
+            this.ivSelect.setVisibility(batchVisibility);
+            this.ivSort.setVisibility(sortVisibility);
             this.tvEdit.setVisibility(saleVisibility);
-            this.tvTop.setVisibility(approveVisibility);
+            this.tvTop.setVisibility(sortVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.tvKucun, kucunText);

@@ -48,10 +48,10 @@ fun ProductInfo.getSpliceName(): String {
 
 fun getTangShiProductView(inflater: LayoutInflater, productInfo: ProductInfo, container: ViewGroup): View {
     val linearLayout = inflater.inflate(R.layout.adapter_product, container, false) as LinearLayout
-    val tv_selected_classify = linearLayout.findViewById<View>(R.id.tv_selected_classify) as TextView
-    val tv_product_num = linearLayout.findViewById<View>(R.id.tv_product_num) as TextView
-    val tv_product_price = linearLayout.findViewById<View>(R.id.tv_product_price) as TextView
-    val tv_product_old_price = linearLayout.findViewById<View>(R.id.tv_product_old_price) as TextView
+    val tv_selected_classify = linearLayout.findViewById<TextView>(R.id.tv_selected_classify)
+    val tv_product_num = linearLayout.findViewById<TextView>(R.id.tv_product_num)
+    val tv_product_price = linearLayout.findViewById<TextView>(R.id.tv_product_price)
+    val tv_product_old_price = linearLayout.findViewById<TextView>(R.id.tv_product_old_price)
     // This view never shows an old price.
     tv_product_old_price.visibility = View.GONE
     tv_product_price.text = NumberFormatUtils.getInstance().format(productInfo.product_prices)
@@ -130,12 +130,12 @@ fun AppCompatActivity.showAlterDialog(@StringRes message: Int, @StringRes negati
     negativeText?.apply { builder.setNegativeButton(this) { dialog, which ->
         negativeAction?.invoke()
         dialog.dismiss() } }
-    val create = builder.create()
+    val alertDialog = builder.create()
     // Button colors are applied in the show listener because AlertDialog buttons are only
     // available once the dialog is shown.
-    create.setOnShowListener {
-        create.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(negativeColor)
-        create.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(positiveColor)
+    alertDialog.setOnShowListener {
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(negativeColor)
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(positiveColor)
     }
-    create.show()
+    alertDialog.show()
 }

@@ -44,10 +44,10 @@ class DatabindingAdapter {
         fun setPrice(view: TextView, price: String?, currencySignSize: Int) {
             price?.apply {
                 val format = NumberFormatUtils.getInstance().format(Utils.parseDouble(this))
-                val span1 = SpannableString(format)
+                val priceText = SpannableString(format)
                 //设置人民币符号的样式
-                span1.setSpan(AbsoluteSizeSpan(currencySignSize, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                view.text = span1
+                priceText.setSpan(AbsoluteSizeSpan(currencySignSize, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                view.text = priceText
             }
         }
 

@@ -1,6 +1,7 @@
 package com.dorronor.shbbiz.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class ImageCodeUtils {
     public void ShowImageCodePoouWindow(View anchor) {
         View view = LayoutInflater.from(activity).inflate(R.layout.image_code_popup, null);
         final PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView ivCode = view.findViewById(R.id.iv_image_code);
         final EditText etCode = view.findViewById(R.id.et_image_code);
         // The time parameter keeps Glide from showing a cached, already used image.

@@ -38,8 +38,8 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
      * failures show a tip instead.
      */
     fun requestEditAddress(addressInfoBean: AddressInfoBean) {
-        // validateAddressInfo returns true when a field is missing, so true here means abort.
-        if (validateAddressInfo(addressInfoBean)) {
+        // isAddressInfoIncomplete returns true when a field is missing, so true here means abort.
+        if (isAddressInfoIncomplete(addressInfoBean)) {
             tipMessage(R.string.请将信息补充完整)
             return
         }
@@ -68,7 +68,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun requestCreateAddress(addressInfoBean: AddressInfoBean) {
-        if (validateAddressInfo(addressInfoBean)) {
+        if (isAddressInfoIncomplete(addressInfoBean)) {
             tipMessage(R.string.请将信息补充完整)
             return
         }
@@ -96,7 +96,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
     }
 
     // Returns true when any required field is missing.
-    private fun validateAddressInfo(addressInfoBean: AddressInfoBean): Boolean {
+    private fun isAddressInfoIncomplete(addressInfoBean: AddressInfoBean): Boolean {
         return TextUtils.isEmpty(addressInfoBean.mobile)
                 || TextUtils.isEmpty(addressInfoBean.contact)
                 || TextUtils.isEmpty(addressInfoBean.house)

@@ -30,7 +30,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
-import java.util.HashMap
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -101,16 +100,15 @@ class GoodsInfoViewModel(application: Application) : BaseViewModel(application) 
     @SuppressLint("CheckResult")
     fun uploadPhoto(context: Context?, path: String) {
         val file = File(path)
-        val params = HashMap<String, Any>()
 
-        val params2 = RequestParams()
+        val requestParams = RequestParams()
         // The file is sent as the multipart part "photo"; the path is not checked before the
         // upload.
-        params2.addFormDataPart("photo", file)
+        requestParams.addFormDataPart("photo", file)
 
         // This goes through HttpRequestUtil instead of apiService, so no disposable is registered
         // for this request.
-        HttpRequestUtil.requestFileData("biz/product/product/upload_product_img", params2, "", object : HttpRequestCallback() {
+        HttpRequestUtil.requestFileData("biz/product/product/upload_product_img", requestParams, "", object : HttpRequestCallback() {
             override fun onSuccess(response: BizResponse?) {
                 super.onSuccess(response)
                 Log.e("TAG", "success")

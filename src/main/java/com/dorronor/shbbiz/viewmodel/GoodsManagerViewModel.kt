@@ -11,6 +11,7 @@ import com.biz.httputils.net.ApiException
 import com.biz.httputils.net.ResponseCheck
 import com.biz.httputils.net.RetrofitClient
 import com.common.utils.DialogTransformer
+import com.dorronor.shbbiz.adapter.GoodsListAdapter
 import com.dorronor.shbbiz.model.GoodsManagerItemsBean
 import com.dorronor.shbbiz.net.ApiService
 import com.dorronor.shbbiz.net.ApiSubscriber
@@ -112,7 +113,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                             // Only the mutation methods set showType to 18, after a successful
                             // reload; requestGoodsList leaves it untouched, so observers can tell
                             // the two apart.
-                            showType.value = 18
+                            showType.value = GoodsListAdapter.SHOW_TYPE_SALE
                         }
                     }
 
@@ -160,7 +161,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.apply {
                             goodsList.value = items
-                            showType.value = 18
+                            showType.value = GoodsListAdapter.SHOW_TYPE_SALE
                         }
                     }
 
@@ -209,7 +210,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.apply {
                             goodsList.value = items
-                            showType.value = 18
+                            showType.value = GoodsListAdapter.SHOW_TYPE_SALE
                         }
                     }
 
@@ -259,7 +260,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.apply {
                             goodsList.value = items
-                            showType.value = 18
+                            showType.value = GoodsListAdapter.SHOW_TYPE_SALE
                         }
                     }
 
