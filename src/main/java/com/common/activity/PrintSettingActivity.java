@@ -331,14 +331,14 @@ public class PrintSettingActivity extends AppCompatActivity
     @Override
     public void onBluetoothStateChange(int state) {
         //只有蓝牙状态为开启的时候才开始扫描
-        if (state == 18) {
+        if (state == BluetoothStateReceiver.STATE_ON) {
             // Scanning waits for location permission, which Android 6 and later require for device
             // discovery. The subscription is added to compositeDisposable so onDestroy disposes of
             // it.
             Disposable disposable = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(aBoolean -> {
-                        if (aBoolean) {
+                    .subscribe(granted -> {
+                        if (granted) {
                             //确保有权限之后再扫描
                             scanBle();
                         } else {
@@ -366,24 +366,24 @@ public class PrintSettingActivity extends AppCompatActivity
             }
 
             @Override
-            public void onFinishedScan(List<BluetoothDevice> temp) {
+            public void onFinishedScan(List<BluetoothDevice> found) {
                 //检查是否有历史已经连接的蓝牙设备，有就加入适配器bluetoothDevices中
-                BluetoothDevice odd = (BluetoothDevice) Utils.buildInstance((String) ValueStoreUtil.getInstance().getValue("connectedBluetooth"));
+                BluetoothDevice savedDevice = (BluetoothDevice) Utils.buildInstance((String) ValueStoreUtil.getInstance().getValue("connectedBluetooth"));
                 // null means no previously connected device to restore.
-                if (odd == null) {
+                if (savedDevice == null) {
                     return;
                 }
 
-                for (BluetoothDevice bluetoothDevice : temp) {
+                for (BluetoothDevice bluetoothDevice : found) {
                     // The saved device was already found by the scan, so adding it again would
                     // list it twice.
-                    if (bluetoothDevice.getAddress().equals(odd.getAddress())) {
+                    if (bluetoothDevice.getAddress().equals(savedDevice.getAddress())) {
                         return;
                     }
                 }
 
                 // Keeps the last connected printer in the list even when the scan did not find it.
-                bleAdapter.addItem(new BluetoothBean(odd));
+                bleAdapter.addItem(new BluetoothBean(savedDevice));
                 bleAdapter.notifyDataSetChanged();
 
             }

@@ -24,9 +24,9 @@ public class OkHttpNetManager implements INetManager {
     private static final String TAG = "jyw";
 
     static {
-        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
-        okHttpClient.connectTimeout(15, TimeUnit.SECONDS);
-        sOkHttpClient = okHttpClient.build();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        sOkHttpClient = builder.build();
         // Bound to the main looper so that callbacks can touch views directly.
         sHandler = new Handler(Looper.getMainLooper());
     }
